@@ -1,0 +1,34 @@
+package app.resource;
+
+import p1.k_2;
+
+/**
+ * Adapts a byte array as a k_2 resource whose size is the array length.
+ */
+public class BytesResource implements k_2<byte[]> {
+
+    public final byte[] bytes;
+
+    public BytesResource(byte[] bytes) {
+        if (bytes == null) {
+            throw new NullPointerException("Bytes must not be null");
+        }
+        // Keeps the caller's array itself rather than a copy.
+        this.bytes = bytes;
+    }
+
+    @Override
+    public int getSize() {
+        return bytes.length;
+    }
+
+    @Override
+    public byte[] get() {
+        return bytes;
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.valrira.rofclass.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import internal.Utils;
+
+public class CourseListItemFragment_ViewBinding implements Unbinder {
+    public CourseListItemFragment_ViewBinding(CourseListItemFragment target, View source) {
+        super();
+        // A required lookup: the layout must contain this id as a RecyclerView, or binding fails.
+        target.rvModuleCourse = Utils.findRequiredViewAsType(source, 2131297396, "field \'rvModuleCourse\'", RecyclerView.class);
+    }
+}

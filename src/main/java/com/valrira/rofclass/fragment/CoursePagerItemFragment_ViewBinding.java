@@ -1,0 +1,22 @@
+package com.valrira.rofclass.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
+
+import internal.Utils;
+
+public class CoursePagerItemFragment_ViewBinding implements Unbinder {
+    public CoursePagerItemFragment_ViewBinding(CoursePagerItemFragment target, View source) {
+        super();
+        // Required lookups. layoutBlank must be a RelativeLayout in this layout, although the same
+        // id is bound as a FrameLayout elsewhere.
+        target.crlRefresh = Utils.findRequiredViewAsType(source, 2131296472, "field \'crlRefresh\'", CanRefreshLayout.class);
+        target.rvCourse = Utils.findRequiredViewAsType(source, 2131296423, "field \'rvCourse\'", RecyclerView.class);
+        target.layoutBlank = Utils.findRequiredViewAsType(source, 2131296894, "field \'layoutBlank\'", RelativeLayout.class);
+    }
+}
