@@ -2,7 +2,6 @@ package com.valrira.rofclass.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
@@ -20,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b4.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import butterknife.BindView;
 
@@ -55,7 +54,7 @@ import retrofit2.Call;
 /**
  * 考过轨迹
  */
-public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.f_2 {
+public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener {
     /**
      * The views below are bound by TestOrbitActivity_ViewBinding, so renaming a field or id means
      * changing that class as well.
@@ -91,7 +90,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
     @BindView(R.id.ll_check_last_study_report)
     public LinearLayout llCheckLastStudyReport;
     /**
-     * Read from the "SP" preferences in initData. It is an empty string when nothing was saved,
+     * Read from TokenStore in initData. It is null when nothing was saved,
      * and both requests send it as it is.
      */
     public String token;
@@ -169,7 +168,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                 // the pie unchanged.
                 for (int i = 0, size = nonZeroIndexes.size(); i < size; i++) {
                     if (nonZeroIndexes.get(i) == position) {
-                        chartTestCountPie.a(new d_2(i, subjectIndexData.get(position).getModuleValue(), 0), true);
+                        chartTestCountPie.highlightValue(new Highlight(i, subjectIndexData.get(position).getModuleValue(), 0), true);
                     }
                 }
             }
@@ -192,8 +191,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
 
     @Override
     public void initData() {
-        SharedPreferences sp = getSharedPreferences("SP", MODE_PRIVATE);
-        token = sp.getString("token", "");
+        token = TokenStore.getTokenStore().getToken();
         crlRefresh.setOnRefreshListener(this);
 
         barColors = new ArrayList<>();
@@ -201,11 +199,11 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         barColors.add(themeColor);
         // A placeholder pie and a background bar chart with max 0 are shown until the first
         // responses arrive.
-        ChartUtil.showEmptyPieChart(chartTestCountPie, themeColor);
+        ChartUtil.setEmptyPieChart(chartTestCountPie, themeColor);
         // X-axis labels come from the token store's last request time. They are recomputed when
         // chart data arrives.
-        dateLabels = DateUtils.getDateLabels(DateUtils.toDate(TokenStore.getTokenStore().getRequestTime()));
-        ChartUtil.showBgBarChart(ccvBgChart, dateLabels, barColors, 0);
+        dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
+        ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, barColors, 0);
         testNumColors = new ArrayList<>();
         testNumValues = new ArrayList<>();
         subjectIndexData = new ArrayList<>();
@@ -248,21 +246,21 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                     testNumColors.add(Color.parseColor("#AAEFFF"));
                 }
             }
-            ChartUtil.showBgBarChart(ccvBgChart, dateLabels, barColors, maxTestNum);
-            ChartUtil.showBarChart(ccvTestNum, dateLabels, testNumValues, 0, null, testNumColors, true, true);
+            ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, barColors, maxTestNum);
+            ChartUtil.setBarChartData(ccvTestNum, dateLabels, testNumValues, 0, null, testNumColors, true, true);
         }
     }
 
     /**
      * 饼状图选择监听
      */
-    public class ChartSelectionListener implements e4.d_2 {
+    public class ChartSelectionListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
         @Override
-        public void a(Entry e, d_2 h) {
+        public void onValueSelected(Entry e, Highlight h) {
             ModuleQuestionInfoBean.ModulesBean currentSubject = new ModuleQuestionInfoBean.ModulesBean();
             for (SubjectIndexData subjectData : subjectIndexData) {
-                if (e.c() == subjectData.getModuleValue()) {
+                if (e.getY() == subjectData.getModuleValue()) {
                     currentSubject = subjectData.getTestModuleBean();
                 }
             }
@@ -271,7 +269,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
             // Locale.ENGLISH keeps "." as the decimal point on any device; 1.5 shows "1.50".
             tvDoQueationTime.setText(String.format(Locale.ENGLISH, "%.2f", Float.valueOf(currentSubject.getTimelen())));
             // Rounded to a whole number: 33.6 shows "34%".
-            tvPercent.setText(Math.round(e.c()) + "%");
+            tvPercent.setText(Math.round(e.getY()) + "%");
             // The long subject name is shortened to the label the grid uses.
             if(currentSubject.getSubject().equals("趣味思维数学")){
                 tvSubject.setText("趣味数学");
@@ -281,7 +279,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         }
 
         @Override
-        public void a() {
+        public void onNothingSelected() {
         }
     }
 
@@ -332,13 +330,13 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         //饼状图和子项数据
         if (chartValueList.size() != 0) {
             chartTestCountPie.setTouchEnabled(true);
-            ChartUtil.showPieChart(chartTestCountPie, chartValueList, chartColorList, false, true);
-            chartTestCountPie.b(new d_2(0, chartValueList.get(0), 0));
+            ChartUtil.setPieChartData(chartTestCountPie, chartValueList, chartColorList, false, true);
+            chartTestCountPie.highlightValue(new Highlight(0, chartValueList.get(0), 0));
         } else {
             // When no subject is non-zero, the placeholder pie is shown and touches are turned
             // off.
             chartTestCountPie.setTouchEnabled(false);
-            ChartUtil.showEmptyPieChart(chartTestCountPie, themeColor);
+            ChartUtil.setEmptyPieChart(chartTestCountPie, themeColor);
         }
         // The panel is filled by hand for the first non-zero subject, which is the same subject as
         // the first pie slice.
@@ -382,7 +380,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         // A 1000 px wide display gives an 840 px dialog.
         p.width = (int) (display.getWidth() * 0.84);    //宽度设置为屏幕的0.84
         window.setAttributes(p);     //设置生效
-        GridView gvContentView = (GridView) window.findViewById(R.id.gv_time_options);
+        GridView gvContentView = (GridView) window.findViewById(R.id.gv_time_choose);
         gvContentView.setAdapter(new StringOptionAdapter(context, timeOptions, tvTimeChoose.getText().toString()));
         gvContentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -413,14 +411,14 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
     public void loadData(boolean isRefresh) {
         infoLoaded = false;
         doQuestionLoaded = false;
-        showLoadWindow("努力加载中...");
+        showLoading("努力加载中...");
         apiService.getModuleQuestionInfoData(4, timePeriod, token).enqueue(new HttpCallback<BaseResponse<ModuleQuestionInfoBean>>() {
             @Override
             public void onError(int code, String msg) {
                 infoLoaded = true;
                 if (doQuestionLoaded) {
-                    crlRefresh.h();
-                    hideLoadWindow();
+                    crlRefresh.refreshComplete();
+                    hideLoading();
                 }
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
@@ -467,8 +465,8 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                 // loading window closes.
                 refreshSubjectStats();
                 if (doQuestionLoaded) {
-                    crlRefresh.h();
-                    hideLoadWindow();
+                    crlRefresh.refreshComplete();
+                    hideLoading();
                 }
             }
         });
@@ -478,8 +476,8 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                 doQuestionLoaded = true;
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 if (infoLoaded) {
-                    crlRefresh.h();
-                    hideLoadWindow();
+                    crlRefresh.refreshComplete();
+                    hideLoading();
                 }
             }
 
@@ -488,12 +486,12 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                 doQuestionLoaded = true;
                 // Labels are recomputed from the latest request time so the x-axis follows this
                 // response.
-                dateLabels = DateUtils.getDateLabels(DateUtils.toDate(TokenStore.getTokenStore().getRequestTime()));
+                dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
                 doQuestionData = response.getData();
                 updateTestNumChart();
                 if (infoLoaded) {
-                    crlRefresh.h();
-                    hideLoadWindow();
+                    crlRefresh.refreshComplete();
+                    hideLoading();
                 }
             }
         });

@@ -1,7 +1,6 @@
 package com.valrira.rofclass.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -21,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.rofclass.baseclass.BaseActivity;
@@ -36,7 +35,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 
-import listener.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.adapter.StringOptionAdapter;
 import app.adapter.SubjectIndexAdapter;
@@ -102,7 +101,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
     }
 
     @Override
-    public void bindEvents() {
+    public void setListeners() {
         chartVideoCountPie.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -122,7 +121,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                     // Zero-valued subjects are left out of the pie, so the grid position is looked
                     // up in selectedIndices, and its index there is the pie entry to highlight.
                     if (selectedIndices.get(i) == position) {
-                        chartVideoCountPie.a(new Highlight(i, subjectIndexes.get(position).getModuleValue(), 0), true);
+                        chartVideoCountPie.highlightValue(new Highlight(i, subjectIndexes.get(position).getModuleValue(), 0), true);
                     }
                 }
             }
@@ -158,14 +157,14 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
 
     @Override
     public void initData() {
-        // A missing token is sent as an empty string.
-        token = getSharedPreferences("SP", Context.MODE_PRIVATE).getString("token", "");
+        // A missing token is sent as null.
+        token = TokenStore.getTokenStore().getToken();
         crlRefresh.setOnRefreshListener(this);
         themeColor = context.getResources().getColor(2131099825);
         ChartUtil.setEmptyPieChart(chartVideoCountPie, themeColor);
         chartColors = new ArrayList<>();
         chartColors.add(ContextCompat.getColor(context, 2131099825));
-        xLabels = DateUtils.getDayLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
+        xLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
         // The background bars are drawn with a maximum of 0 until watch-time data arrives.
         ChartUtil.setBackgroundBarChart(ccvBgChart, xLabels, chartColors, 0f);
         barColors = new ArrayList<>();
@@ -273,7 +272,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         if (values.size() != 0) {
             chartVideoCountPie.setTouchEnabled(true);
             ChartUtil.setPieChartData(chartVideoCountPie, values, colors, false, true);
-            chartVideoCountPie.b(new Highlight(0f, (float) values.get(0), 0));
+            chartVideoCountPie.highlightValue(new Highlight(0f, (float) values.get(0), 0));
         } else { //如果数值都为0，则设置空的饼状图
             chartVideoCountPie.setTouchEnabled(false);
             ChartUtil.setEmptyPieChart(chartVideoCountPie, themeColor);
@@ -336,7 +335,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
     /**
      * 饼状图选项被选择
      */
-    private class PieSelectionListener implements ChartValueSelectedListener {
+    private class PieSelectionListener implements OnChartValueSelectedListener {
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             VideoLearnInfoBean.ModulesBean modulesBean = new VideoLearnInfoBean.ModulesBean();
@@ -344,7 +343,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
             for (SubjectIndexData info : subjectIndexes) {
                 // An entry is matched to its subject by value alone. If several subjects share
                 // that value, the last one in subjectIndexes wins.
-                if (e.c() == info.getModuleValue()) {
+                if (e.getY() == info.getModuleValue()) {
                     modulesBean = info.getVideModulesBean();
                 }
             }
@@ -352,7 +351,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
             tvWatchedVideoNum.setText(String.valueOf(modulesBean.getLooked()));
             tvNotWatchedVideoNum.setText(String.valueOf(modulesBean.getVideos()-modulesBean.getLooked()));
             tvWatchedVideoTime.setText(String.format(Locale.ENGLISH,"%.2f",modulesBean.getTimes()));
-            tvPercent.setText(Math.round(e.c()) + "%");
+            tvPercent.setText(Math.round(e.getY()) + "%");
             if (modulesBean.getSubject().equals("趣味思维数学"))
                 tvSubject.setText("趣味数学");
             else
@@ -443,7 +442,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                         }
                         updateSubjectChart();
                         if (watchTimeLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
@@ -452,7 +451,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                     public void onError(int code, String msg) {
                         learnInfoLoaded = true;
                         if (watchTimeLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -465,11 +464,11 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                         watchTimeLoaded = true;
                         // The day labels are rebuilt from the latest request time before the bars
                         // are redrawn.
-                        xLabels = DateUtils.getDayLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
+                        xLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
                         watchTimeBean = response.getData();
                         updateWatchTimeChart();
                         if (learnInfoLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
@@ -479,7 +478,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                         watchTimeLoaded = true;
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         if (learnInfoLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
