@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.ArticlesData;
 
@@ -55,7 +56,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
         holder.hitsView.setText(""+articles.get(position).getHits());
 
         //加载文章列表的封面
-        j1.j_2.c(context).a(articles.get(position).getImage()).a(holder.coverView);
+        Glide.with(context).load(articles.get(position).getImage()).into(holder.coverView);
 
         // Attaches a fresh listener on every bind, capturing the position at bind time.
         // setListener must be called before the first click because the call below has no null

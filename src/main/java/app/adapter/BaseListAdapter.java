@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui.ImageLoader;
-import com.valrira.rofclass.adapter.RvSynCourseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ public abstract class BaseListAdapter<E, VH extends RecyclerView.ViewHolder> ext
 
     //headerView
     public View headerView;
-    public RvSynCourseAdapter.Callback callback;
 
     public BaseListAdapter(Context context){
         this.context = context;

@@ -58,7 +58,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
      */
     public BaseRecyclerAdapter(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 for (RecyclerView.OnScrollListener listener : scrollListeners) {
@@ -104,6 +104,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
                 return false;
             }
         });
+        bindListeners(holder, position);
+    }
+
+    public void bindListeners(BaseViewHolder holder, int position) {
     }
 
 }

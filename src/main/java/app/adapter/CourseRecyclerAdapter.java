@@ -11,7 +11,7 @@ import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.HHHHBean;
 import com.valrira.rofclass.view.RoundImageView;
 
-import app.imaging.ImageUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class CourseRecyclerAdapter extends RecyclerView.Adapter<CourseRecyclerAd
 
     @Override
     public void onBindViewHolder(CourseRecyclerAdapter.CourseViewHolder holder, final int position) {
-        ImageUtils.with(context).load(items.get(position).getPic_url()).into(holder.cover);
+        Glide.with(context).load(items.get(position).getPic_url()).into(holder.cover);
         holder.titleView.setText(items.get(position).getTitle());
         // The int is added to a fixed suffix, e.g. plays 120 renders "120人已学习".
         holder.playCountView.setText(items.get(position).getPlays()+"人已学习");

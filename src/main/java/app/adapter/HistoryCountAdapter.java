@@ -104,7 +104,7 @@ public class HistoryCountAdapter extends BaseListAdapter<QuestionHistoryCountBea
             // The listener is read at click time, so it may be set after the holders exist.
             if (listener != null) {
                 //由RecyclerView取得被点击item的位置
-                int position = recyclerView.g(v);
+                int position = recyclerView.getChildAdapterPosition(v);
 
                 listener.onItemClick(v, position);
             }
@@ -114,7 +114,7 @@ public class HistoryCountAdapter extends BaseListAdapter<QuestionHistoryCountBea
         public boolean onLongClick(View v) {
             if (listener != null) {
                 //由RecyclerView取得被长按item的位置
-                int position = recyclerView.g(v);
+                int position = recyclerView.getChildAdapterPosition(v);
 
 
                 return listener.onItemLongClick(v, position);

@@ -88,11 +88,11 @@ public class HomeworkAdapter extends BaseAdapter {
         // Every row gets 12dp side margins. The first row adds 15dp on top and the last row 12dp
         // at the bottom. In a one-item list the position 0 branch wins, so that row gets no bottom
         // margin.
-        int rightMargin = DensityUtil.dip2px(context,12);
+        int rightMargin = DensityUtil.dp2px(context,12);
         if (position == 0) {
-            p.setMargins(rightMargin, DensityUtil.dip2px(context,15), rightMargin, 0);
+            p.setMargins(rightMargin, DensityUtil.dp2px(context,15), rightMargin, 0);
         } else if (position == homeworks.size()-1) {
-            p.setMargins(rightMargin, 0, rightMargin, DensityUtil.dip2px(context,12));
+            p.setMargins(rightMargin, 0, rightMargin, DensityUtil.dp2px(context,12));
         } else {
             p.setMargins(rightMargin, 0, rightMargin, 0);
         }
@@ -102,8 +102,7 @@ public class HomeworkAdapter extends BaseAdapter {
         final ClassesHomeBean.HomeworksBean homework = homeworks.get(position);
         String data="data"+homework.toString();
 
-        // Each subject id maps to an icon. Ids without a case (6, 8, or above 9) leave iconView
-        // unchanged.
+        // Each subject id maps to an icon. Ids without a case (6, 8, or above 9) show no icon.
         switch (homework.getSubject_id()) {
             case 1:
                 holder.iconView.setImageResource(R.mipmap.homework_zhongwen);
@@ -125,6 +124,9 @@ public class HomeworkAdapter extends BaseAdapter {
                 break;
             case 9:
                 holder.iconView.setImageResource(R.mipmap.homework_wuli);
+                break;
+            default:
+                holder.iconView.setImageDrawable(null);
                 break;
         }
         holder.titleView.setText(homework.getName());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.HHHHBean;
 import com.valrira.rofclass.view.RoundImageView;
@@ -38,7 +39,7 @@ public class MeditationAdapter extends RecyclerView.Adapter<MeditationAdapter.Me
         holder.titleText.setText(meditations.get(position).getTitle());
         // The count is followed by a fixed "次倾听" suffix.
         holder.countText.setText(meditations.get(position).getCount() + "次倾听");
-        j1.j_2.c(context).a(meditations.get(position).getPic_url()).a(holder.picView);
+        Glide.with(context).load(meditations.get(position).getPic_url()).into(holder.picView);
         // Only the picture is clickable, not the whole row. A listener must be set before the
         // first tap.
         holder.picView.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import app.ui.CircleTransformation;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.valrira.rofclass.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.Collection;
 import java.util.List;
@@ -98,7 +103,7 @@ public class MessageAdapter extends BaseAdapter implements SectionIndexer {
         // skip the view binding.
         if (view == null) {
             viewHolder = new MessageViewHolder();
-            r6.a_2.a(viewHolder, view = inflater.inflate(R.layout.item_message_list, viewGroup, false));
+            ButterKnife.bind(viewHolder, view = inflater.inflate(R.layout.item_message_list, viewGroup, false));
             view.setTag(viewHolder);
         } else {
             viewHolder = (MessageViewHolder) view.getTag();
@@ -115,9 +120,9 @@ public class MessageAdapter extends BaseAdapter implements SectionIndexer {
         // avatar, prefix or name views.
         if (this.items.get(position).get("type").equals("1")) {
             //【用户->教师】
-            b7.w_2 avatarRequest = b7.s_2.a(context).a(items.get(position).get("student_avatar"));
-            avatarRequest.a(new CircleTransformation());
-            avatarRequest.a(viewHolder.avatarView);
+            RequestCreator avatarRequest = Picasso.with(context).load(items.get(position).get("student_avatar"));
+            avatarRequest.transform(new CircleTransformation());
+            avatarRequest.into(viewHolder.avatarView);
             viewHolder.prefixView.setText("你对");
             if (TextUtils.isEmpty(teacherName) || teacherName.equals("null")) {
                 viewHolder.teacherNameView.setText("某老师");
@@ -128,9 +133,9 @@ public class MessageAdapter extends BaseAdapter implements SectionIndexer {
             }
         } else if (this.items.get(position).get("type").equals("2")) {
             //【教师->用户】
-            b7.w_2 avatarRequest = b7.s_2.a(context).a(items.get(position).get("teacer_avatar"));
-            avatarRequest.a(new CircleTransformation());
-            avatarRequest.a(viewHolder.avatarView);
+            RequestCreator avatarRequest = Picasso.with(context).load(items.get(position).get("teacer_avatar"));
+            avatarRequest.transform(new CircleTransformation());
+            avatarRequest.into(viewHolder.avatarView);
             // Cleared explicitly because a recycled row may still show the prefix from the type
             // "1" branch.
             viewHolder.prefixView.setText("");
@@ -150,21 +155,21 @@ public class MessageAdapter extends BaseAdapter implements SectionIndexer {
 
     public class MessageViewHolder {
 
-        @u6.d_2(R.id.item_message_icon_tv)
+        @BindView(R.id.item_message_icon_tv)
         public TextView iconView;
-        @u6.d_2(R.id.item_message_avatar_iv)
+        @BindView(R.id.item_message_avatar_iv)
         public ImageView avatarView;
-        @u6.d_2(R.id.item_message_prefix_tv)
+        @BindView(R.id.item_message_prefix_tv)
         public TextView prefixView;
-        @u6.d_2(R.id.item_message_teacher_name_tv)
+        @BindView(R.id.item_message_teacher_name_tv)
         public TextView teacherNameView;
-        @u6.d_2(R.id.item_message_teacher_label_tv)
+        @BindView(R.id.item_message_teacher_label_tv)
         public TextView teacherLabelView;
-        @u6.d_2(R.id.item_message_content_tv)
+        @BindView(R.id.item_message_content_tv)
         public TextView contentView;
-        @u6.d_2(R.id.item_message_time_tv)
+        @BindView(R.id.item_message_time_tv)
         public TextView timeView;
-        @u6.d_2(R.id.msg_rcount_tv)
+        @BindView(R.id.msg_rcount_tv)
         public TextView countView;
     }
 }

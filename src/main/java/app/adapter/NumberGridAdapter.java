@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class NumberGridAdapter extends BaseAdapter {
 
     public class NumberViewHolder {
         public TextView numberView;
+        public ColorStateList textColors;
     }
 
     @Override
@@ -61,12 +63,14 @@ public class NumberGridAdapter extends BaseAdapter {
             // are ignored.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_exercise_grid, null);
             holder.numberView = (TextView) convertView.findViewById(R.id.tv_number);
+            holder.textColors = holder.numberView.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (NumberViewHolder) convertView.getTag();
         }
         String number = numbers.get(position);
         holder.numberView.setText(number);
+        holder.numberView.setTextColor(holder.textColors);
         // Every entry must parse as an int, or Integer.parseInt throws NumberFormatException.
         if(Integer.parseInt(number) == currentIndex+1) {
             holder.numberView.setTextColor(0xFFFFFFFF);

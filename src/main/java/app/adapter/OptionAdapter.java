@@ -118,7 +118,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
             // The listener is read at click time, so it may be set after the holders exist.
             if (listener != null) {
                 //由RecyclerView取得被点击item的位置
-                int position = recyclerView.g(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 listener.onItemClick(view, position);
             }
         }
@@ -127,7 +127,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View view) {
             if (listener != null) {
                 //由RecyclerView取得被长按item的位置
-                int position = recyclerView.g(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 return listener.onItemLongClick(view, position);
             }else{
                 return false;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.OrderBean;
 
@@ -42,11 +43,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.durationText.setText("会员时长："+orders.get(position).getYear());
         // The fee is followed by the yuan sign.
         holder.priceText.setText(orders.get(position).getFee()+"￥");
-        // Set only when non-null. A recycled holder keeps the previous row's pay time otherwise.
+        // Cleared when null, so a recycled holder does not keep the previous row's pay time.
         if (orders.get(position).getPay_time()!=null){
             holder.payTimeText.setText(orders.get(position).getPay_time());
+        } else {
+            holder.payTimeText.setText("");
         }
-        j1.j_2.c(context).a(orders.get(position).getImg()).a(holder.coverView);
+        Glide.with(context).load(orders.get(position).getImg()).into(holder.coverView);
     }
 
     @Override

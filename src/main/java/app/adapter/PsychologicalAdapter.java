@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import image.ImageUtils;
+import com.bumptech.glide.Glide;
 
 import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.HHHHBean;
@@ -41,7 +41,7 @@ public class PsychologicalAdapter extends RecyclerView.Adapter<PsychologicalAdap
     public void onBindViewHolder(final PsychologicalViewHolder holder, final int position) {
         holder.titleView.setText(items.get(position).getTitle()); // 设置标题
         holder.countView.setText(items.get(position).getCount());
-        ImageUtils.with(context).load(items.get(position).getPic_url()).into(holder.imageView); // 设置图片
+        Glide.with(context).load(items.get(position).getPic_url()).into(holder.imageView); // 设置图片
         // The listener keeps the position from bind time, so it reports that index even if the
         // list changes before the tap.
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {
@@ -51,10 +51,11 @@ public class PsychologicalAdapter extends RecyclerView.Adapter<PsychologicalAdap
                itemClickListener.onItemClick(v,position);
             }
         });
-        // Only the third row (index 2) hides its tag view. This code never sets visibility for any
-        // other row.
+        // Only the third row (index 2) hides its tag view.
         if (position == 2){
             holder.tagView.setVisibility(View.GONE);
+        } else {
+            holder.tagView.setVisibility(View.VISIBLE);
         }
     }
 

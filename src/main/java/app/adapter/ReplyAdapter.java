@@ -12,7 +12,12 @@ import android.widget.TextView;
 
 import app.ui.CircleTransformation;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.valrira.rofclass.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.Collection;
 import java.util.List;
@@ -97,7 +102,7 @@ public class ReplyAdapter extends BaseAdapter implements SectionIndexer {
         // skip the view binding.
         if (view == null) {
             viewHolder = new ReplyViewHolder();
-            r6.a_2.a(viewHolder, view = inflater.inflate(R.layout.item_reply_list, viewGroup, false));
+            ButterKnife.bind(viewHolder, view = inflater.inflate(R.layout.item_reply_list, viewGroup, false));
             view.setTag(viewHolder);
         } else {
             viewHolder = (ReplyViewHolder) view.getTag();
@@ -108,16 +113,16 @@ public class ReplyAdapter extends BaseAdapter implements SectionIndexer {
         // r_type must be present because equals is called on it. Values other than "1" and "2" set
         // none of the avatar, prefix or name views.
         if (items.get(position).get("r_type").equals("1")) {
-            b7.w_2 avatarRequest = b7.s_2.a(context).a(items.get(position).get("student_avatar"));
-            avatarRequest.a(new CircleTransformation());
-            avatarRequest.a(viewHolder.avatarView);
+            RequestCreator avatarRequest = Picasso.with(context).load(items.get(position).get("student_avatar"));
+            avatarRequest.transform(new CircleTransformation());
+            avatarRequest.into(viewHolder.avatarView);
             viewHolder.prefixView.setText("你对");
             viewHolder.teacherNameView.setText(items.get(position).get("teacher_name"));
             viewHolder.teacherLabelView.setText("老师说:");
         } else if (items.get(position).get("r_type").equals("2")) {
-            b7.w_2 avatarRequest = b7.s_2.a(context).a(items.get(position).get("teacer_avatar"));
-            avatarRequest.a(new CircleTransformation());
-            avatarRequest.a(viewHolder.avatarView);
+            RequestCreator avatarRequest = Picasso.with(context).load(items.get(position).get("teacer_avatar"));
+            avatarRequest.transform(new CircleTransformation());
+            avatarRequest.into(viewHolder.avatarView);
             // Cleared explicitly because a recycled row may still show the prefix from the "1"
             // branch.
             viewHolder.prefixView.setText("");
@@ -132,19 +137,19 @@ public class ReplyAdapter extends BaseAdapter implements SectionIndexer {
 
     public class ReplyViewHolder {
 
-        @u6.d_2(R.id.item_message_icon_tv)
+        @BindView(R.id.item_message_icon_tv)
         public TextView iconView;
-        @u6.d_2(R.id.item_message_avatar_iv)
+        @BindView(R.id.item_message_avatar_iv)
         public ImageView avatarView;
-        @u6.d_2(R.id.item_message_prefix_tv)
+        @BindView(R.id.item_message_prefix_tv)
         public TextView prefixView;
-        @u6.d_2(R.id.item_message_teacher_name_tv)
+        @BindView(R.id.item_message_teacher_name_tv)
         public TextView teacherNameView;
-        @u6.d_2(R.id.item_message_teacher_label_tv)
+        @BindView(R.id.item_message_teacher_label_tv)
         public TextView teacherLabelView;
-        @u6.d_2(R.id.item_message_content_tv)
+        @BindView(R.id.item_message_content_tv)
         public TextView contentView;
-        @u6.d_2(R.id.item_message_time_tv)
+        @BindView(R.id.item_message_time_tv)
         public TextView timeView;
     }
 }

@@ -46,8 +46,8 @@ public class StorageAdapter extends ArrayAdapter<StorageBean> {
 
 
             holder.nameView = (TextView) convertView.findViewById(R.id.storage_name_tv);
-            holder.totalView = (TextView) convertView.findViewById(R.id.storage_available_tv);
-            holder.availView = (TextView) convertView.findViewById(R.id.storage_total_tv);
+            holder.totalView = (TextView) convertView.findViewById(R.id.storage_total_tv);
+            holder.availView = (TextView) convertView.findViewById(R.id.storage_available_tv);
             holder.progressBar = (ProgressBar) convertView.findViewById(R.id.storage_progress_pb);
             holder.selectedIcon = (ImageView) convertView.findViewById(R.id.storage_selected_iv);
             convertView.setTag(holder);

@@ -78,6 +78,8 @@ public class TaskAdapter extends RecyclerView.Adapter {
     public void replaceTasks(List<TaskListBean> taskList) {
         this.tasks.clear();
         this.tasks.addAll(taskList);
+        completedIds.clear();
+        lastClickedId = -1;
         notifyDataSetChanged();
     }
 
@@ -214,7 +216,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                int pos = recyclerView.g(view);
+                int pos = recyclerView.getChildAdapterPosition(view);
                 listener.onItemClick(view, pos);
             }
         }
@@ -222,7 +224,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             if (listener != null) {
-                int pos = recyclerView.g(view);
+                int pos = recyclerView.getChildAdapterPosition(view);
                 return listener.onItemLongClick(view, pos);
             }
             return false;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import loader.ImageLoader;
-import loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.ui.CircleTransformation;
 
 import com.valrira.rofclass.R;
@@ -43,7 +43,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherV
         holder.subjectView.setText(teacher.subject);
 
         // A new request is issued on every bind, because recycled rows reuse the same avatar view.
-        ImageRequest imageRequest = ImageLoader.with(context).load(teacher.avatar);
+        RequestCreator imageRequest = Picasso.with(context).load(teacher.avatar);
         imageRequest.transform(new CircleTransformation());
         imageRequest.into(holder.avatarView);
     }

@@ -114,7 +114,7 @@ public class TimeChooseAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Clicks are ignored until a listener is set.
             if (listener != null) {
-                int pos = recyclerView.g(view);
+                int pos = recyclerView.getChildAdapterPosition(view);
                 listener.onItemClick(view, pos);
             }
         }
@@ -122,7 +122,7 @@ public class TimeChooseAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             if (listener != null) {
-                int pos = recyclerView.g(view);
+                int pos = recyclerView.getChildAdapterPosition(view);
                 return listener.onItemLongClick(view, pos);
             }
             // With no listener the long press is reported as not consumed.

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import loader.ImageLoader;
-import loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.ui.CircleTransformation;
 
 import com.valrira.rofclass.R;
@@ -36,7 +36,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
         // A new image request is issued on every bind, because recycled rows reuse the same
         // ImageView.
-        ImageRequest imageRequest = ImageLoader.with(context).load(user.avatar);
+        RequestCreator imageRequest = Picasso.with(context).load(user.avatar);
         imageRequest.transform(new CircleTransformation());
         imageRequest.into(holder.avatarView);
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.UserInfo;
 
-import app.picture.ImageFetcher;
-import app.picture.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.ui.CircleTransformation;
 
 import java.util.List;
@@ -58,18 +58,18 @@ public class UserAdapter2 extends BaseAdapter {
             // The extra field is hidden in every row this adapter creates.
             holder.extra.setVisibility(View.GONE);
             holder.avatar = (ImageView) convertView.findViewById(R.id.civ_ranking_logo);
-            // Evaluated left to right, so position+2 is int addition before string conversion.
-            // Position 0 gives "2", not "02", and position 3 gives "5".
-            holder.index.setText(position+2+"");
             convertView.setTag(holder);
         } else {
             holder = (UserViewHolder) convertView.getTag();
         }
+        // Evaluated left to right, so position+2 is int addition before string conversion.
+        // Position 0 gives "2", not "02", and position 3 gives "5".
+        holder.index.setText(position+2+"");
         UserInfo userInfo = users.get(position);
         holder.nick.setText(userInfo.nick);
         // cridits sits between a fixed prefix and a percent sign, e.g. 85 gives "正确率85%".
         holder.accuracy.setText("正确率" + userInfo.cridits + "%");
-        ImageRequest request = ImageFetcher.with(context).load(userInfo.avatar);
+        RequestCreator request = Picasso.with(context).load(userInfo.avatar);
         // The circle transform is attached before into(), so it is part of the request that fills
         // the avatar.
         request.transform(new CircleTransformation());

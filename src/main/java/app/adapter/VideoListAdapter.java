@@ -38,7 +38,7 @@ import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.umeng.analytics.MobclickAgent;
 
-import app.download.VideoDownloadCache;
+import cache.VideoDownloadCache;
 import app.ui.DensityUtil;
 import app.ui.JsStringEscaper;
 
@@ -241,7 +241,7 @@ public class VideoListAdapter extends BaseAdapter {
         holder.scoreView.setText(tempBuilder);
 
         // With no listener set, these taps do nothing.
-        holder.playIcon.setOnClickListener(new View.OnClickListener() {
+        holder.statusContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (downloadListener != null) {
@@ -250,7 +250,7 @@ public class VideoListAdapter extends BaseAdapter {
             }
         });
 
-        holder.statusContainer.setOnClickListener(new View.OnClickListener() {
+        holder.playIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (playListener != null) {
@@ -294,7 +294,7 @@ public class VideoListAdapter extends BaseAdapter {
                     switch (holder.state) {
                         case 1:
                             bridge.setSingleLine();
-                            String desc = lastVideo.getDesc().replace("\n", "");
+                            String desc = video.getDesc().replace("\n", "");
 
                             holder.state = 2;
                             bridge.setContent(desc);
@@ -368,7 +368,7 @@ public class VideoListAdapter extends BaseAdapter {
                     // <br/> so the line breaks show.
                     holder.expandLayout.getMenuContainerLayout().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     holder.webView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    ((LinearLayout.LayoutParams) holder.menuContainer.getLayoutParams()).bottomMargin = DensityUtil.dpToPx(context, 9f);
+                    ((LinearLayout.LayoutParams) holder.menuContainer.getLayoutParams()).bottomMargin = DensityUtil.dp2px(context, 9f);
                     bridge.setExpand();
                     String desc = video.getDesc().replace("\n", "<br/>");
 
@@ -378,7 +378,7 @@ public class VideoListAdapter extends BaseAdapter {
 
                 } else {
                     // Fold mode pins the WebView back to 18 dp, one line high.
-                    holder.webView.getLayoutParams().height = DensityUtil.dpToPx(context, 18f);
+                    holder.webView.getLayoutParams().height = DensityUtil.dp2px(context, 18f);
                     bridge.setSingleLine();
                     String desc = video.getDesc().replace("\n", "");
 
@@ -488,6 +488,7 @@ public class VideoListAdapter extends BaseAdapter {
                     // The chosen row's title turns black.
                     viewHolder.titleLabel.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
+                lastBridge = new DescriptionBridge(context, viewHolder);
                 lastVideo = video;
                 lastHolder = viewHolder;
                 lastPosition = position;

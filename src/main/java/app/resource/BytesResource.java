@@ -1,11 +1,11 @@
 package app.resource;
 
-import p1.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Adapts a byte array as a k_2 resource whose size is the array length.
+ * Adapts a byte array as a Glide Resource whose size is the array length.
  */
-public class BytesResource implements k_2<byte[]> {
+public class BytesResource implements Resource<byte[]> {
 
     public final byte[] bytes;
 
@@ -28,7 +28,7 @@ public class BytesResource implements k_2<byte[]> {
     }
 
     @Override
-    public void a() {
+    public void recycle() {
 
     }
 }

@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import transform.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the source to a centred square and draws it as a circle, with an optional ring from
  * borderPaint.
  */
-public class CircleTransformation implements ImageTransformation {
+public class CircleTransformation implements Transformation {
 
 /**
  * 圆形头像

@@ -4,16 +4,16 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
-import drawable.WrappedDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * Forwards drawing, alpha and colour filter to the wrapped drawable. Its invalidation and
- * scheduling callbacks are passed on to this wrapper's own callback.
+ * scheduling callbacks are raised again as this wrapper's own.
  */
 public class DrawableWrapper extends Drawable implements Drawable.Callback {
-    public WrappedDrawable drawable;
+    public GlideDrawable drawable;
 
-    public void setDrawable(WrappedDrawable d) {
+    public void setDrawable(GlideDrawable d) {
         // Detaches the old drawable so it no longer redraws through this wrapper. d must not be
         // null.
         if (drawable != null) {
@@ -42,14 +42,14 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     @Override
     public void invalidateDrawable(Drawable who) {
         if (getCallback() != null) {
-            getCallback().invalidateDrawable(who);
+            invalidateSelf();
         }
     }
 
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
         if (getCallback() != null) {
-            getCallback().scheduleDrawable(who, what, when);
+            scheduleSelf(what, when);
         }
     }
 
@@ -70,7 +70,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     @Override
     public void unscheduleDrawable(Drawable who, Runnable what) {
         if (getCallback() != null) {
-            getCallback().unscheduleDrawable(who, what);
+            unscheduleSelf(what);
         }
     }
 }

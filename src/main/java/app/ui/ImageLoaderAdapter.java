@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
-import loader.ImageUtils;
-import target.SizedTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Feeds images from ImageUtils into the UnicornImageLoader interface.
+ * Feeds images from Glide into the UnicornImageLoader interface.
  */
 public class ImageLoaderAdapter implements UnicornImageLoader {
     public Context context;
@@ -37,10 +37,10 @@ public class ImageLoaderAdapter implements UnicornImageLoader {
             width = Integer.MIN_VALUE;
             height = Integer.MIN_VALUE;
         }
-        ImageUtils.with(context).load(url).asBitmap()
-                .into(new SizedTarget<Bitmap>(width, height) {
+        Glide.with(context).load(url).asBitmap()
+                .into(new SimpleTarget<Bitmap>(width, height) {
                     @Override
-                    public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         //图片加载成功后的回调
                         if (listener != null) {
                             listener.onLoadComplete(resource);

@@ -238,4 +238,15 @@ public class InputValidator2 {
         return is;
     }
 
+    /**
+     * 检查班级邀请码，为空时提示
+     */
+    public boolean validate(String code, Context context) {
+        if (code == null || code.trim().length() == 0) {
+            Toast.makeText(context, "请输入班级邀请码", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
 }

@@ -18,8 +18,8 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 
-import app.event.Event;
-import app.event.MessageBus;
+import eventbus.Event;
+import eventbus.EventBus;
 import retrofit2.Call;
 
 /**
@@ -49,10 +49,10 @@ public class ShareHelper {
         // Install is checked before support, so a missing app gets the install message rather than
         // the update one.
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastHelper.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
         } else if (!UMShareAPI.get(activity).isSupport(activity, SHARE_MEDIA.WEIXIN)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastHelper.showToast(context, "请先更新微信应用", Toast.LENGTH_SHORT);
         } else {
             UMWeb web = new UMWeb(url);
@@ -82,10 +82,10 @@ public class ShareHelper {
     public static void shareQqLink(Activity activity, String title, String content, String url, String thumbUrl, int mode, int action) {
         context = activity;
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QQ)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装QQ应用", Toast.LENGTH_SHORT).show();
         } else if (!UMShareAPI.get(activity).isSupport(activity, SHARE_MEDIA.QQ)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先更新QQ应用", Toast.LENGTH_SHORT).show();
         } else {
             UMWeb web = new UMWeb(url);
@@ -114,10 +114,10 @@ public class ShareHelper {
     public static void shareWeixinImage(Activity activity, String url, File file, int drawable, Bitmap bitmap, byte[] bytes, int mode, int action) {
         context = activity;
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastHelper.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
         } else if (!UMShareAPI.get(activity).isSupport(activity, SHARE_MEDIA.WEIXIN)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             ToastHelper.showToast(context, "请先更新微信应用", Toast.LENGTH_SHORT);
         } else {
             UMImage image;
@@ -161,10 +161,10 @@ public class ShareHelper {
     public static void shareQqImage(Activity activity, String url, File file, int drawable, Bitmap bitmap, byte[] bytes, int mode, int action) {
         context = activity;
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QQ)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装QQ应用", Toast.LENGTH_SHORT).show();
         } else if (!UMShareAPI.get(activity).isSupport(activity, SHARE_MEDIA.QQ)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先更新QQ应用", Toast.LENGTH_SHORT).show();
         } else {
             UMImage image;
@@ -204,10 +204,10 @@ public class ShareHelper {
     public static void shareWeiboLink(Activity activity, String title, String content, String url, String thumbUrl, int action) {
         context = activity;
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.SINA)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装微博应用", Toast.LENGTH_SHORT).show();
         } else if (!UMShareAPI.get(activity).isSupport(activity, SHARE_MEDIA.SINA)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先更新微博应用", Toast.LENGTH_SHORT).show();
         } else {
             UMWeb web = new UMWeb(url);
@@ -228,10 +228,10 @@ public class ShareHelper {
     public static void shareWeiboImage(Activity activity, String url, File file, int drawable, Bitmap bitmap, byte[] bytes, int action) {
         context = activity;
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.SINA)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装微博应用", Toast.LENGTH_SHORT).show();
         } else if (!UMShareAPI.get(activity).isSupport(activity, SHARE_MEDIA.SINA)) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先更新微博应用", Toast.LENGTH_SHORT).show();
         } else {
             UMImage image;
@@ -270,7 +270,7 @@ public class ShareHelper {
         // cancel post Event(false).
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            MessageBus.getInstance().post(new Event(true));
+            EventBus.getInstance().post(new Event(true));
             Toast.makeText(getContext(), "分享成功", Toast.LENGTH_SHORT).show();
             //分享成功
             int shareKey = (int) SpUtils.get(getContext(),"APP_SHARE_KEY",0);
@@ -311,13 +311,13 @@ public class ShareHelper {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // Error and cancel post the same Event(false) as the pre-share failures, so the event
             // alone does not tell these cases apart.
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(getContext(), "分享失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            MessageBus.getInstance().post(new Event(false));
+            EventBus.getInstance().post(new Event(false));
             Toast.makeText(getContext(), "分享取消", Toast.LENGTH_SHORT).show();
         }
     };

@@ -52,9 +52,9 @@ public static String replaceLinkText(String html){
     Matcher matcher = pattern.matcher(html);
     while (matcher.find()) {
         String str = matcher.group();
-        text = html.replace(str,"")+"点击查看";
+        text = (text == null ? html : text).replace(str,"");
     }
-    return text;
+    return text == null ? null : text + "点击查看";
 }
 
     /**

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 /**
  * Counts elapsed time on a Timer thread and shows it in a TextView. setup must run before start,
@@ -81,6 +82,7 @@ public class TimeTicker {
     public void setup(String format, TextView tv) {
         this.formatLength = format.length();
         dateFormat = new SimpleDateFormat(format);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         timeView = tv;
     }
 

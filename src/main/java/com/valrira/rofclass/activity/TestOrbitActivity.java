@@ -218,6 +218,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         // lists are cleared but neither bar chart is redrawn.
         testNumValues.clear();
         testNumColors.clear();
+        maxTestNum = 0;
         List<ModuleDoQuestionBean.ChartBean> chartBeans = doQuestionData.getChart();
         if (chartBeans != null && chartBeans.size() != 0) {
             // The first entry seeds the maximum used for the colour bands.
@@ -258,12 +259,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
 
         @Override
         public void onValueSelected(Entry e, Highlight h) {
-            ModuleQuestionInfoBean.ModulesBean currentSubject = new ModuleQuestionInfoBean.ModulesBean();
-            for (SubjectIndexData subjectData : subjectIndexData) {
-                if (e.getY() == subjectData.getModuleValue()) {
-                    currentSubject = subjectData.getTestModuleBean();
-                }
-            }
+            ModuleQuestionInfoBean.ModulesBean currentSubject = subjectIndexData.get(nonZeroIndexes.get((int) h.getX())).getTestModuleBean();
             tvCompleteQuestionNum.setText(String.valueOf(currentSubject.getCount()));
             tvRightRate.setText(String.valueOf(currentSubject.getRight_percent()));
             // Locale.ENGLISH keeps "." as the decimal point on any device; 1.5 shows "1.50".
@@ -432,7 +428,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                 if (allQuesitonNum != 0) {
                     tvTotalCompleteQuestionNum.setText(String.valueOf(allQuesitonNum));
                     //总正确率的百分比数字
-                    float totalRightPercentRes = (float) (questionInfo.getAmount().getRight()) / questionInfo.getAmount().getCount();
+                    float totalRightPercentRes = (float) (questionInfo.getAmount().getRight()) * 100 / questionInfo.getAmount().getCount();
                     NumberFormat currentTotalRightPercentResFormat = NumberFormat.getNumberInstance();
                     currentTotalRightPercentResFormat.setMaximumFractionDigits(2);
                     // At most two fraction digits, in the device's default number format.

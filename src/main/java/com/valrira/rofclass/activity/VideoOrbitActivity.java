@@ -181,6 +181,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         // without redrawing.
         barValues.clear();
         barColors.clear();
+        maxBarValue = 0;
         if (watchTimeBean.getChart() == null || watchTimeBean.getChart().size() == 0)
             return;
         Float floatMax = Float.valueOf(watchTimeBean.getChart().get(0).getTotal()); //找到最大值
@@ -209,8 +210,8 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
             else
                 barColors.add(Color.parseColor("#AAEFFF"));
         }
-        // maxBarValue, the largest plotted bar so far, sizes the background chart drawn behind the
-        // real bars.
+        // maxBarValue, the largest plotted bar, sizes the background chart drawn behind the real
+        // bars.
         ChartUtil.setBackgroundBarChart(ccvBgChart, xLabels, chartColors, maxBarValue);
         ChartUtil.setBarChartData(ccvWhatchTime, xLabels, barValues, 2, null, barColors, true, true);
     }
@@ -338,15 +339,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
     private class PieSelectionListener implements OnChartValueSelectedListener {
         @Override
         public void onValueSelected(Entry e, Highlight h) {
-            VideoLearnInfoBean.ModulesBean modulesBean = new VideoLearnInfoBean.ModulesBean();
-
-            for (SubjectIndexData info : subjectIndexes) {
-                // An entry is matched to its subject by value alone. If several subjects share
-                // that value, the last one in subjectIndexes wins.
-                if (e.getY() == info.getModuleValue()) {
-                    modulesBean = info.getVideModulesBean();
-                }
-            }
+            VideoLearnInfoBean.ModulesBean modulesBean = subjectIndexes.get(selectedIndices.get((int) h.getX())).getVideModulesBean();
 
             tvWatchedVideoNum.setText(String.valueOf(modulesBean.getLooked()));
             tvNotWatchedVideoNum.setText(String.valueOf(modulesBean.getVideos()-modulesBean.getLooked()));

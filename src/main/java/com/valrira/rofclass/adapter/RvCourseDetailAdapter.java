@@ -106,7 +106,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
     public void onBindViewHolder(MyViewHolder myviewholder, int position) {
 
         final  SubjectDetailBean.CourseEntity course=courses.get(position);
-        imageLoader.loadRoundImage(course.getPic_url(),myviewholder.ivImg,DensityUtil.dp2px(context2,4));
+        helper.loadRoundImage(course.getPic_url(),myviewholder.ivImg,DensityUtil.dp2px(context2,4));
         myviewholder.tvTitle.setText(course.getTitle());
         myviewholder.tvDesc.setText(course.getDesc());
         // Both counts arrive as strings. A null or non-numeric value throws NumberFormatException
@@ -181,8 +181,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                             // The dialog is built non-cancelable, so the bottom button's cancel()
                             // is the intended way to close it.
                             materialDialog.setCancelable(false);
-                            materialDialog.create();
-                            dialog = materialDialog.getDialog();
+                            dialog = materialDialog.show();
 
                         }else{
                             dialog.show();
@@ -219,8 +218,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 materialDialog.setView(vedio_view, true);
                                 materialDialog.setWidthRatio(0.86f);
                                 materialDialog.setCancelable(false);
-                                materialDialog.create();
-                                dialog = materialDialog.getDialog();
+                                dialog = materialDialog.show();
 
                             }else{
                                 dialog.show();
@@ -264,8 +262,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                             materialDialog.setView(vedio_view, true);
                             materialDialog.setWidthRatio(0.86f);
                             materialDialog.setCancelable(false);
-                            materialDialog.create();
-                            dialog = materialDialog.getDialog();
+                            dialog = materialDialog.show();
 
                         }else{
                             dialog.show();
@@ -296,8 +293,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                     materialDialog.setView(vedio_view, true);
                                     materialDialog.setWidthRatio(0.86f);
                                     materialDialog.setCancelable(false);
-                                    materialDialog.create();
-                                    dialog = materialDialog.getDialog();
+                                    dialog = materialDialog.show();
 
                                 }else{
                                     dialog.show();
@@ -335,8 +331,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 materialDialog.setView(vedio_view, true);
                                 materialDialog.setWidthRatio(0.86f);
                                 materialDialog.setCancelable(false);
-                                materialDialog.create();
-                                dialog = materialDialog.getDialog();
+                                dialog = materialDialog.show();
 
                             }else{
                                 dialog.show();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valrira.rofclass.R;
 
-import f0.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each CreditsGiftViewHolder field from the view with the matching id.
@@ -16,10 +16,10 @@ import f0.b_2;
 public class RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding implements Unbinder {
   public RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding(RvCreditsStoreAdapter.CreditsGiftViewHolder target,
       View source) {
-    target.ivGiftImg = b_2.b(source, R.id.iv_credits_gift_img, "field 'ivGiftImg'", ImageView.class);
-    target.tvGiftName = b_2.b(source, R.id.tv_credits_gift_name, "field 'tvGiftName'", TextView.class);
-    target.tvGiftCredits = b_2.b(source, R.id.tv_credits_gift_credits, "field 'tvGiftCredits'", TextView.class);
-    target.tvExchangeRecord = b_2.b(source, R.id.tv_credits_gift_exchange_record, "field 'tvExchangeRecord'", TextView.class);
+    target.ivGiftImg = Utils.findRequiredViewAsType(source, R.id.iv_credits_gift_img, "field 'ivGiftImg'", ImageView.class);
+    target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_credits_gift_name, "field 'tvGiftName'", TextView.class);
+    target.tvGiftCredits = Utils.findRequiredViewAsType(source, R.id.tv_credits_gift_credits, "field 'tvGiftCredits'", TextView.class);
+    target.tvExchangeRecord = Utils.findRequiredViewAsType(source, R.id.tv_credits_gift_exchange_record, "field 'tvExchangeRecord'", TextView.class);
   }
 
   /**

@@ -54,7 +54,7 @@ public class RvCreditsStoreAdapter extends BaseListAdapter<CreditsGiftBean.Produ
     public void onBindViewHolder(CreditsGiftViewHolder holder, int position) {
         CreditsGiftBean.ProductsBean bean=getItems().get(position);
         // The image path is appended to a fixed host, so getImage_small must be a relative path.
-        imageLoader.loadImage("http://img.example/"+bean.getImage_small(),holder.ivGiftImg);
+        helper.loadImage("http://img.example/"+bean.getImage_small(),holder.ivGiftImg);
         holder.tvGiftName.setText(bean.getTitle());
         holder.tvGiftCredits.setText(bean.getPrice());
         // The count is the sell number followed by "次兑换".
@@ -66,7 +66,7 @@ public class RvCreditsStoreAdapter extends BaseListAdapter<CreditsGiftBean.Produ
         // Only the first two items get the 15dp top margin. The else branch resets it because
         // holders are recycled to other positions.
         if(position==0||position==1){
-            layoutParams.topMargin= DensityUtil.dp2pxFloat(context, 15);
+            layoutParams.topMargin= DensityUtil.dp2px(context, 15);
         }else{
             layoutParams.topMargin=0;
         }

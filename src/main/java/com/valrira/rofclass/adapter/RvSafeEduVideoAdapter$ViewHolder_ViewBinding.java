@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valrira.rofclass.R;
 
-import binding.ButterKnifeUtil;
+import butterknife.internal.Utils;
 
 public class RvSafeEduVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -17,7 +17,11 @@ public class RvSafeEduVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   public RvSafeEduVideoAdapter$ViewHolder_ViewBinding(RvSafeEduVideoAdapter.ViewHolder holder,
       View source) {
-    holder.ivCover = ButterKnifeUtil.findRequiredViewAs(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    holder.tvTitle = ButterKnifeUtil.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

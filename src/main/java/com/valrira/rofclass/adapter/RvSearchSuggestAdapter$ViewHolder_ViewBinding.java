@@ -6,13 +6,17 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtil;
+import butterknife.internal.Utils;
 
 public class RvSearchSuggestAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvSearchSuggestAdapter$ViewHolder_ViewBinding(RvSearchSuggestAdapter.ViewHolder target,
       View source) {
     // title resolves through the support library's R rather than the app's, so the item layout
     // must use that shared id.
-    target.title = ButterKnifeUtil.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -7,12 +7,16 @@ import butterknife.Unbinder;
 
 import com.valrira.rofclass.R;
 
-import binding.ButterKnifeUtil;
+import butterknife.internal.Utils;
 
 public class RvSubjectChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvSubjectChooseAdapter$ViewHolder_ViewBinding(RvSubjectChooseAdapter.ViewHolder holder,
       View source) {
     // The item layout must contain a TextView with id tv.
-    holder.tv = ButterKnifeUtil.findRequiredViewAs(source, R.id.tv, "field 'tv'", TextView.class);
+    holder.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

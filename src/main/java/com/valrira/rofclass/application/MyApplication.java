@@ -1,6 +1,8 @@
 package com.valrira.rofclass.application;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qiyukf.unicorn.api.Unicorn;
 import com.valrira.rofclass.net.InterceptorHelper;
@@ -9,6 +11,8 @@ import com.valrira.rofclass.net.RetrofitClient;
 import com.valrira.rofclass.net.TokenStore;
 
 import app.ui.ImageLoaderAdapter;
+import java.util.concurrent.Executor;
+
 import config.AppConfig;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -31,12 +35,20 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         TokenStore.getTokenStore().init(this);
-        RetrofitClient.getRetrofit().init(new RetrofitBuilder()
+        RetrofitBuilder builder = new RetrofitBuilder()
                 .addInterceptor(InterceptorHelper.getTokenInterceptor())
                 .addLogInterceptor()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(getBaseUrl())
-                .build());
+                .baseUrl(getBaseUrl());
+        // 回调在主线程执行（Retrofit只在识别出Dalvik虚拟机时才默认如此）
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        builder.mBuilder.callbackExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                mainHandler.post(command);
+            }
+        });
+        RetrofitClient.getRetrofit().init(builder.build());
         Unicorn.init(this, getPackageName(), new ImageLoaderAdapter(this));
     }
 }

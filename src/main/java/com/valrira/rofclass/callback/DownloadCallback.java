@@ -7,9 +7,12 @@ import com.valrira.rofclass.net.RefreshTokenData;
 import com.valrira.rofclass.net.RetrofitClient;
 import com.valrira.rofclass.net.TokenStore;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.net.HttpRetryException;
 import java.net.MalformedURLException;
 import java.net.SocketException;
@@ -17,14 +20,17 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Routes raw body downloads by HTTP status code, retrying the original call after token or CSRF
- * recovery.
+ * Routes raw body downloads by the business code of a JSON body, retrying the original call after
+ * token or CSRF recovery.
  */
 public abstract class DownloadCallback<T extends ResponseBody> implements Callback<T> {
 
@@ -32,10 +38,13 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
     public void onResponse(Call<T> call, Response<T> response) {
         T res = response.body();
         if (res != null) {
-            int code = response.code();
-            // Status codes here come from the HTTP response itself, not from a field in the body.
+            // The business code and message are read from a JSON body without consuming it; any
+            // other body (a file) counts as success.
+            JSONObject envelope = peekJson(res);
+            int code = envelope != null ? envelope.optInt("code") : 0;
+            String message = envelope != null ? envelope.optString("msg") : response.message();
             switch (code) {
-                case 200:
+                case 0:
                     onSuccess(call, res);
                     break;
                 case 40005:
@@ -54,20 +63,34 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
                     // Both forced-logout branches also report the error, so callers still see the
                     // failure.
                     forceLogoutWithCheckout(false, res);
-                    onError(response.code(), response.message());
+                    onError(code, message);
                     break;
                 case 40011:
                     forceLogoutWithCheckout(true, res);
-                    onError(response.code(), response.message());
+                    onError(code, message);
                     break;
                 default:
-                    onError(response.code(), response.message());
+                    onError(code, message);
                     String msg = "msg" + response.code();
                     break;
             }
         } else {
             // A missing body is reported as errno -1 with a generic retry message.
             onError(-1, "连接服务器失败，请重试");
+        }
+    }
+
+    private JSONObject peekJson(T res) {
+        MediaType type = res.contentType();
+        if (type == null || !"json".equals(type.subtype())) {
+            return null;
+        }
+        try {
+            BufferedSource source = res.source();
+            source.request(Long.MAX_VALUE);
+            return new JSONObject(source.buffer().clone().readUtf8());
+        } catch (IOException | JSONException e) {
+            return null;
         }
     }
 

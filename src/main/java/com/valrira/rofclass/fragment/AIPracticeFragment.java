@@ -16,9 +16,9 @@ import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.IsFirstPracticeBean;
 import com.valrira.rofclass.callback.HttpCallback;
 
-import listener.FragmentCallbacks;
+import callback.FragmentCallbacks;
 
-import util.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
 import retrofit2.Call;
 
@@ -34,10 +34,10 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ((MainActivity) context).setStatusBarStyle(false);
+        ((MainActivity) context).updateStatusBar(false);
         // The activity's status bar is shared, so onHiddenChanged applies this same style again
         // when the tab reappears.
-        StatusBarUtil.setStatusBarColor(getActivity(), ContextCompat.getColor(context, 2131099865));
+        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, 2131099865));
         return inflater.inflate(2131427562, container, false);
     }
 
@@ -50,13 +50,13 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
     }
 
     @Override
-    public void onRefresh(boolean b) {
+    public void onVisibleChanged(boolean b) {
         // Reloads only when the flag is true.
-        if (b) loadData();
+        if (b) initData();
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadFirstPracticeStatus();
     }
 
@@ -98,6 +98,8 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.ll_container, firstInFragment, FirstInAIFragment.class.getSimpleName());
             fragmentTransaction.commitAllowingStateLoss();
+        } else {
+            getChildFragmentManager().beginTransaction().show(firstInFragment).commitAllowingStateLoss();
         }
 
     }
@@ -115,7 +117,8 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
             fragmentTransaction.add(R.id.ll_container, statisticsFragment, StatisticsAIFragment.class.getSimpleName());
             fragmentTransaction.commitAllowingStateLoss();
         } else {
-            // An existing statistics page is refreshed in place instead of being added again.
+            // An existing statistics page is shown again and refreshed in place.
+            getChildFragmentManager().beginTransaction().show(statisticsFragment).commitAllowingStateLoss();
             statisticsFragment.reload();
         }
     }
@@ -142,8 +145,8 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ((MainActivity) context).setStatusBarStyle(false);
-            StatusBarUtil.setStatusBarColor(getActivity(), ContextCompat.getColor(context, 2131099865));
+            ((MainActivity) context).updateStatusBar(false);
+            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, 2131099865));
         }
     }
 }

@@ -50,10 +50,10 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
 
     public ClassMessageAdapter adapter;
     /**
-     * The swipe-menu handlers index into this list by row position. It stays null until the first
+     * The swipe-menu handlers index into this list by row position. It is empty until the first
      * successful load. A plain load or refresh replaces it, and load-more appends to it.
      */
-    public List<Map<String, String>> messages;
+    public List<Map<String, String>> messages = new ArrayList<>();
     /**
      * This is only the empty list handed to the adapter at creation. Every later update passes
      * messages instead.
@@ -143,8 +143,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
                 // delete.
                 switch (index) {
                     case 0:
-                        // position refers to messages, so this needs at least one successful load
-                        // before a swipe.
+                        // position refers to messages, the rows the adapter shows.
                         deleteMessage(messages.get(position).get("id"), position, false);
                         break;
                     case 1:
@@ -181,8 +180,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
                         map.put("update_time", message.getUpdate_time());
                         messageData.add(map);
                     }
-                    // Load-more appends to the existing list, so it relies on an earlier load
-                    // having set messages.
+                    // Load-more appends to the existing list.
                     if (!isLoadMore) {
                         messages = messageData;
                     } else {
@@ -218,7 +216,8 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
 
             @Override
             public void onError(int code, String msg) {
-
+                stopRefresh();
+                stopLoadMore();
             }
         });
     }

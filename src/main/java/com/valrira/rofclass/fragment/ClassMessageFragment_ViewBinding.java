@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valrira.rofclass.view.xxlistview.XXListView;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class ClassMessageFragment_ViewBinding implements Unbinder {
     /**
@@ -18,5 +18,9 @@ public class ClassMessageFragment_ViewBinding implements Unbinder {
         super();
         target.xxListView_classMessage = Utils.findRequiredViewAsType(source, 2131298195, "field \'xxListView_classMessage\'", XXListView.class);
         target.layout_blank = Utils.findRequiredViewAsType(source, 2131296894, "field \'layout_blank\'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

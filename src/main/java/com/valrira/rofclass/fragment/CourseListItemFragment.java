@@ -3,8 +3,6 @@ package com.valrira.rofclass.fragment;
 import base.BaseFragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,6 +13,7 @@ import com.valrira.rofclass.adapter.RvCourseDetailAdapter;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.SubjectDetailBean;
 import com.valrira.rofclass.callback.HttpCallback;
+import com.valrira.rofclass.net.TokenStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class CourseListItemFragment extends BaseFragment {
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(2131427566, container, false);
     }
 
@@ -73,14 +72,13 @@ public class CourseListItemFragment extends BaseFragment {
 
 
     @Override
-    public void initView(View tabView) {
+    public void onViewCreated(View tabView) {
     }
 
     @Override
     public void loadData() {
-        SharedPreferences sp = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE);
-        // A missing token falls back to an empty string, so the VIP request is still sent.
-        token = sp.getString("token", "");
+        // A missing token is null, and then the VIP request is not sent.
+        token = TokenStore.getTokenStore().getToken();
         if (token!=null){
             loadVipStatus();
         }

@@ -5,12 +5,16 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class CourseListItemFragment_ViewBinding implements Unbinder {
     public CourseListItemFragment_ViewBinding(CourseListItemFragment target, View source) {
         super();
         // A required lookup: the layout must contain this id as a RecyclerView, or binding fails.
         target.rvModuleCourse = Utils.findRequiredViewAsType(source, 2131297396, "field \'rvModuleCourse\'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

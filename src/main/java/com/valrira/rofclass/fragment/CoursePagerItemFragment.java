@@ -55,12 +55,12 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(2131427565, container, false);
     }
 
     @Override
-    public void initView(View v) {
+    public void onViewCreated(View v) {
         crlRefresh.setOnRefreshListener(this);
         adapter = new RvMyCourseAdapter(context, courses);
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -96,7 +96,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
         // Cleared until a successful response, so overlapping visibility calls may start another
         // fetch.
         dataLoaded = false;
-        showLoadingDialog("努力加载中...");
+        showLoading("努力加载中...");
         loadCoursesData();
     }
 
@@ -111,7 +111,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
                 // The blank layout is shown when the adapter has no items.
                 layoutBlank.setVisibility(adapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
                 dataLoaded = true;
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
                 // dataLoaded stays false on error, so the next time the page becomes visible it
                 // tries again.
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                hideLoadingDialog();
+                hideLoading();
             }
         });
     }
@@ -183,7 +183,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
         if (!dataLoaded && isVisibleToUser) {
             loadData();
         }else {
-            hideLoadingDialog();
+            hideLoading();
         }
     }
 }

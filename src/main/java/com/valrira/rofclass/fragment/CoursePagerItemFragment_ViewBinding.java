@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class CoursePagerItemFragment_ViewBinding implements Unbinder {
     public CoursePagerItemFragment_ViewBinding(CoursePagerItemFragment target, View source) {
@@ -18,5 +18,9 @@ public class CoursePagerItemFragment_ViewBinding implements Unbinder {
         target.crlRefresh = Utils.findRequiredViewAsType(source, 2131296472, "field \'crlRefresh\'", CanRefreshLayout.class);
         target.rvCourse = Utils.findRequiredViewAsType(source, 2131296423, "field \'rvCourse\'", RecyclerView.class);
         target.layoutBlank = Utils.findRequiredViewAsType(source, 2131296894, "field \'layoutBlank\'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

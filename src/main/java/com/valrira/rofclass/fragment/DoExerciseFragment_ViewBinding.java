@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.valrira.rofclass.view.IconTextView;
 import com.easefun.polyvsdk.gif.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class DoExerciseFragment_ViewBinding implements Unbinder {
     public DoExerciseFragment_ViewBinding(DoExerciseFragment target, View source) {
@@ -50,5 +50,9 @@ public class DoExerciseFragment_ViewBinding implements Unbinder {
         // Here the blank layout must be a FrameLayout, matching the class message layout rather
         // than the course pager one.
         target.layoutBlank = Utils.findRequiredViewAsType(source, 2131296894, "field \'layoutBlank\'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -70,13 +70,13 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
     public DeleteListener deleteListener;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = layoutInflater.inflate(R.layout.fragment_exercise_download, null,false);
         return rootView;
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         // The list is recreated here and handed to the adapter, so initData's addAll fills the
         // same instance the adapter was given.
         pdfList = new ArrayList<>();
@@ -103,7 +103,7 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         tvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

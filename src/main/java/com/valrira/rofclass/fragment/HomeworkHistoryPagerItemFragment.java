@@ -118,7 +118,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("Login", Context.MODE_PRIVATE);
         cookies = sharedPreferences.getString("Cookies", null);
         token = sharedPreferences.getString("token", null);
-        showLoadingDialog("努力加载中…");
+        showLoading("努力加载中…");
         // The first call is a fresh load, so the list is replaced rather than appended to.
         loadHomeworks(page, false);
     }
@@ -178,8 +178,8 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                                     vip = objectVip.optBoolean("is_vip");
                                     vipDatetime = objectVip.optString("datetime");
                                     vipDays = objectVip.optString("days");
-                                    // The day count arrives as a string; "30" becomes 30.
-                                    vipDaysCount = Integer.parseInt(vipDays);
+                                    // The day count arrives as a string: "30", "30.0" → 30, "" → 0.
+                                    vipDaysCount = objectVip.optInt("days");
                                 }
                                 JSONArray homeworksArray = data.optJSONArray("homeworks");
                                 // A missing or empty list leaves the days already shown as they
@@ -262,7 +262,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                                 // Loading views are hidden only on this code-0 path and in the
                                 // error listener.
                                 layout_loading.setVisibility(View.GONE);
-                                hideLoadingDialog();
+                                hideLoading();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -273,7 +273,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         layout_loading.setVisibility(View.GONE);
-                        hideLoadingDialog();
+                        hideLoading();
                         Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
@@ -351,6 +351,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                 viewHolder.lineBottom.setVisibility(View.INVISIBLE);
                 viewHolder.tvTitle.setVisibility(View.INVISIBLE);
             } else {
+                viewHolder.tvTitle.setVisibility(View.VISIBLE);
                 if (i == 0) {
                     viewHolder.lineTop.setVisibility(View.INVISIBLE);
                 } else {

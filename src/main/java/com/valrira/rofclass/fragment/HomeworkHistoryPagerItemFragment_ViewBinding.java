@@ -22,4 +22,8 @@ public class HomeworkHistoryPagerItemFragment_ViewBinding implements Unbinder {
     target.layout_blank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layout_blank'", FrameLayout.class);
     target.layout_loading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,7 +22,7 @@ import callback.FragmentCallbacks;
  * Holds the home page views. Every field is assigned by HostFragment_ViewBinding, so all of them
  * are null until binding runs.
  */
-public class HostFragment extends BaseFragment implements FragmentCallbacks, CanRefreshLayout.f_2 {
+public class HostFragment extends BaseFragment implements FragmentCallbacks, CanRefreshLayout.OnRefreshListener {
     public RelativeLayout llToSearch;//首页搜索
     public ConvenientBanner cbFragmentMyIndex;//首页banner
     public RecyclerView rvIndexSubject;//首页学科
@@ -45,4 +45,7 @@ public class HostFragment extends BaseFragment implements FragmentCallbacks, Can
     public TextView tvFreeVideo;
     public ImageView ivFreeVideo;
 
+    @Override
+    public void onRefresh() {
+    }
 }

@@ -46,4 +46,8 @@ public class HostFragment_ViewBinding implements Unbinder {
     target.tvFreeVideo = Utils.findRequiredViewAsType(source, R.id.tv_free_video, "field 'tvFreeVideo'", TextView.class);
     target.ivFreeVideo = Utils.findRequiredViewAsType(source, R.id.iv_free_video, "field 'ivFreeVideo'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

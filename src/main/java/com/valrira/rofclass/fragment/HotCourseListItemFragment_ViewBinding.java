@@ -14,4 +14,8 @@ public class HotCourseListItemFragment_ViewBinding implements Unbinder {
     // clash.
     target.rvHotCourse = Utils.findRequiredViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class LearningPathFragment_ViewBinding implements Unbinder {
     target.vpStatistics = Utils.findRequiredViewAsType(source, R.id.vp_statistics, "field 'vpStatistics'", ViewPager.class);
     target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -51,4 +51,8 @@ public class LookExerciseFragment_ViewBinding implements Unbinder {
     // source, so each fragment gets its own view.
     target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

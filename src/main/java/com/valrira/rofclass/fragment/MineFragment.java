@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.DensityUtil;
-import app.ui.InputValidator;
+import app.ui.InputValidator2;
 import app.ui.SpaceItemDecoration;
 import app.ui.ToastHelper;
 
@@ -46,6 +46,7 @@ import com.valrira.rofclass.bean.ClassInfoBean;
 import com.valrira.rofclass.bean.ClassInfoNewBean;
 import com.valrira.rofclass.bean.PersonalBean;
 import com.valrira.rofclass.callback.HttpCallback;
+import com.valrira.rofclass.net.TokenStore;
 import com.valrira.rofclass.utils.dialog.MyDailogBuilder;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -76,8 +77,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The "Mine" tab. It shows the user's profile, VIP state, class entry and personal shortcuts, and
@@ -175,7 +174,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ((MainActivity) mContext).setStatusBarMode(false);
+            ((MainActivity) mContext).updateStatusBar(false);
             StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, 2131099865));
         }
     }
@@ -198,8 +197,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public void initData() {
         //先设定消息总线
         EventBus.getInstance().register(this, UserUpdateEvent.class);
-        //从SP中获取token值
-        token = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE).getString("token", "");
+        //从TokenStore中获取token值
+        token = TokenStore.getTokenStore().getToken();
         if (token != null) {
             loadVipInfo();
         }
@@ -210,12 +209,13 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     }
 
     public final void loadWechatContact() {
-        mApiService.wechat_getContact().enqueue(new Callback<BaseResponse>() {
+        // HttpCallback signs in and repeats the call when there is no token yet (first start).
+        mApiService.wechat_getContact().enqueue(new HttpCallback<BaseResponse>() {
             @Override
-            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // The payload is turned back into a string and parsed as JSON. A missing "wx" key
                 // is caught here and leaves wechatNumber unchanged.
-                Object data = response.body().getData();
+                Object data = response.getData();
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     wechatNumber= jsonObject.getString("wx");
@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onError(int status, String message) {
 
             }
         });
@@ -402,7 +402,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (InputValidator.getInstance().validate(etClassCode.getText().toString(), mContext)) {
+                if (InputValidator2.getInstance().validate(etClassCode.getText().toString(), mContext)) {
                     searchClasses();
                 }
             }
@@ -509,8 +509,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
             @Override
             public void onClick(View v) {
 
-                // The dialog is built only once. The number label keeps the wechatNumber value
-                // from the first open, but the copy button reads the field again on each click.
+                // The dialog is built only once; the copy button reads wechatNumber on each click.
                 if (kefuDialog == null) {
                     //客服弹窗布局
                     View contentView = LayoutInflater.from(mContext).inflate(2131427526, null, false);
@@ -521,13 +520,13 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     ImageView iv_kefu_qrcode = (ImageView) contentView.findViewById(2131296747);//客服二维码
                     mImageLoader.loadResource(2131231452,iv_kefu_qrcode);
 
-                    tv_kefu_num.setText("微信号:" + wechatNumber + " 已复制");
                     tv_copy_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Nothing is copied and WeChat is not opened until the contact request
                             // has filled in a non-empty number.
                             if (wechatNumber != null && !wechatNumber.equals("")) {
+                                tv_kefu_num.setText("微信号:" + wechatNumber + " 已复制");
                                 openWeChat(wechatNumber);
                             }
                         }
@@ -688,7 +687,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
     //页面可见时重新加载用户信息
     @Override
-    public void onUserVisible(boolean isVisible) {
+    public void onVisibleChanged(boolean isVisible) {
         // The profile is refreshed each time the tab becomes visible, so changes made on other
         // screens show up here.
         if (isVisible) {
@@ -699,7 +698,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     //创建视图
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ((MainActivity) mContext).setStatusBarMode(false);
+        ((MainActivity) mContext).updateStatusBar(false);
         StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, 2131099865));
         return inflater.inflate(2131427576, container, false);
     }

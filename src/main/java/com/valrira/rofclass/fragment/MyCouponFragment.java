@@ -48,7 +48,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         // The arguments must carry "type". A null type makes the switch throw. An unknown type
         // reaches default, which leaves the list with no adapter and loads nothing.
         Bundle bundle = getArguments();
@@ -123,7 +123,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 

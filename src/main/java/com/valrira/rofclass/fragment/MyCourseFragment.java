@@ -14,7 +14,7 @@ import com.valrira.rofclass.view.IconTextView;
 import com.valrira.rofclass.view.ScrollRecycleView;
 import com.valrira.rofclass.view.TopBar;
 
-import listener.FragmentCallbacks;
+import callback.FragmentCallbacks;
 
 /**
  * Holds only the views that MyCourseFragment_ViewBinding assigns. The fields are public so that

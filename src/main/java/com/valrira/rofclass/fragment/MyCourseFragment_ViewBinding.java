@@ -14,7 +14,7 @@ import com.valrira.rofclass.view.CounterFab;
 import com.valrira.rofclass.view.IconTextView;
 import com.valrira.rofclass.view.TopBar;
 
-import binding.ButterKnifeUtil;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of MyCourseFragment from source. The field name and class on each line
@@ -23,19 +23,23 @@ import binding.ButterKnifeUtil;
  */
 public class MyCourseFragment_ViewBinding implements Unbinder {
     public MyCourseFragment_ViewBinding(MyCourseFragment target, View source) {
-        target.topbar = ButterKnifeUtil.findRequiredViewAsType(source, 2131297594, "field 'topbar'", TopBar.class);
-        target.tvVersion = ButterKnifeUtil.findRequiredViewAsType(source, 2131298066, "field 'tvVersion'", IconTextView.class);
-        target.tvGrade = ButterKnifeUtil.findRequiredViewAsType(source, 2131297800, "field 'tvGrade'", IconTextView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, 2131297594, "field 'topbar'", TopBar.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, 2131298066, "field 'tvVersion'", IconTextView.class);
+        target.tvGrade = Utils.findRequiredViewAsType(source, 2131297800, "field 'tvGrade'", IconTextView.class);
         // cbVersion and cbGrade are CheckBoxes bound apart from the IconTextView labels tvVersion
         // and tvGrade, so each pair is two separate views with their own ids.
-        target.cbVersion = ButterKnifeUtil.findRequiredViewAsType(source, 2131296444, "field 'cbVersion'", CheckBox.class);
-        target.cbGrade = ButterKnifeUtil.findRequiredViewAsType(source, 2131296438, "field 'cbGrade'", CheckBox.class);
-        target.flFilter = ButterKnifeUtil.findRequiredViewAsType(source, 2131296570, "field 'flFilter'", RelativeLayout.class);
-        target.llTabCourseType = ButterKnifeUtil.findRequiredViewAsType(source, 2131297084, "field 'llTabCourseType'", LinearLayout.class);
-        target.tlCouseType = ButterKnifeUtil.findRequiredViewAsType(source, 2131297578, "field 'tlCouseType'", TabLayout.class);
-        target.vpCourseChoose = ButterKnifeUtil.findRequiredViewAsType(source, 2131298160, "field 'vpCourseChoose'", ViewPager.class);
-        target.flContainer = ButterKnifeUtil.findRequiredViewAsType(source, 2131296565, "field 'flContainer'", FrameLayout.class);
-        target.fabShopcar = ButterKnifeUtil.findRequiredViewAsType(source, 2131296548, "field 'fabShopcar'", CounterFab.class);
-        target.activityMyCouseCenter = ButterKnifeUtil.findRequiredViewAsType(source, 2131296314, "field 'activityMyCouseCenter'", RelativeLayout.class);
+        target.cbVersion = Utils.findRequiredViewAsType(source, 2131296444, "field 'cbVersion'", CheckBox.class);
+        target.cbGrade = Utils.findRequiredViewAsType(source, 2131296438, "field 'cbGrade'", CheckBox.class);
+        target.flFilter = Utils.findRequiredViewAsType(source, 2131296570, "field 'flFilter'", RelativeLayout.class);
+        target.llTabCourseType = Utils.findRequiredViewAsType(source, 2131297084, "field 'llTabCourseType'", LinearLayout.class);
+        target.tlCouseType = Utils.findRequiredViewAsType(source, 2131297578, "field 'tlCouseType'", TabLayout.class);
+        target.vpCourseChoose = Utils.findRequiredViewAsType(source, 2131298160, "field 'vpCourseChoose'", ViewPager.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, 2131296565, "field 'flContainer'", FrameLayout.class);
+        target.fabShopcar = Utils.findRequiredViewAsType(source, 2131296548, "field 'fabShopcar'", CounterFab.class);
+        target.activityMyCouseCenter = Utils.findRequiredViewAsType(source, 2131296314, "field 'activityMyCouseCenter'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import app.adapter.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
 import com.valrira.rofclass.R;
@@ -47,6 +47,7 @@ import com.valrira.rofclass.bean.HHHHBean;
 import com.valrira.rofclass.bean.LastLearnSyncInfo;
 import com.valrira.rofclass.bean.NewHostBean;
 import com.valrira.rofclass.callback.HttpCallback;
+import com.valrira.rofclass.net.TokenStore;
 import com.valrira.rofclass.utils.dialog.MyDailogBuilder;
 import com.valrira.rofclass.view.RoundImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -210,7 +211,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
     }
 
     @Override
-    public void initView(View v) {
+    public void onViewCreated(View v) {
         crlRefresh.setOnRefreshListener(this);
         //轮播图高度
         int bannerHeight = (int) (ScreenUtil.getScreenWidth(context) * 0.515f);
@@ -232,7 +233,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         cbBanner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -240,9 +241,9 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                 if (isVip) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    // Only the types "chapter", "package" and "webpage" navigate. Any other type
-                    // makes the tap a no-op.
-                    switch (adBeans.get(position).getType()) {
+                    // Only the types "chapter", "package" and "webpage" navigate. Any other type,
+                    // or the blank placeholder's null, makes the tap a no-op.
+                    switch (String.valueOf(adBeans.get(position).getType())) {
                         case "chapter":
                             intent.setClass(getActivity(), VideoDetailActivity.class);
                             bundle.putString("cid", adBeans.get(position).getId());
@@ -469,10 +470,10 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
             }
         });
         //选中科目
-        rvSubject.a(new OnItemSelectedListener(rvSubject) {
+        rvSubject.addOnItemTouchListener(new OnItemSelectedListener(rvSubject) {
             @Override
             public void onItemSelected(RecyclerView.ViewHolder holder) {
-                selectedPosition = holder.g();
+                selectedPosition = holder.getAdapterPosition();
                 // Reselecting the current subject does nothing. Only a change updates the adapter,
                 // subjectId and the last-learn info.
                 if (lastPosition != selectedPosition) {
@@ -506,20 +507,14 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
 
     @Override
     public void onRefresh() {
-        refreshData();
+        initData();
     }
 
     @Override
-    public void refreshData() {
+    public void initData() {
         // The loading indicator shown here is hidden by loadHomeData's callbacks.
         showLoading("正在加载中...");
         loadHomeData();
-        // The token is read from the "SP" preferences with "" as the default. loadSections then
-        // uses it for the VIP, sections and articles requests.
-        token = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE).getString("token", "");
-        if (token != null){
-            loadSections();
-        }
     }
 
 
@@ -530,9 +525,9 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
             public void onSuccess(Call<BaseResponse<NewHostBean>> call, BaseResponse<NewHostBean> response) {
                 NewHostBean newHostBean = response.getData();
 
-                // When art data is present, the news image and both art sections are hidden. They
-                // are shown only when art is absent.
-                if (newHostBean.getArt() != null){
+                // When art data is absent, the news image and both art sections are hidden. They
+                // are shown only when art is present.
+                if (newHostBean.getArt() == null){
                     imageView3.setVisibility(View.GONE);
                     art_linearLayout1.setVisibility(View.GONE);
                     art_linearLayout2.setVisibility(View.GONE);
@@ -586,7 +581,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
 
                 //艺教推荐课程
                 artList.clear();
-                artList.addAll(newHostBean.getArt());
+                if (newHostBean.getArt() != null) artList.addAll(newHostBean.getArt());
                 if (artList != null && artList.size() == 5) {
                     if (DensityUtil.getDensity(context) > 3.0F) {
                         imageLoader.loadImage(artList.get(0).getPic3x(), ivArt1);
@@ -605,21 +600,29 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                 //同步课
                 syncList.clear();
                 syncList.addAll(newHostBean.getSynchronize());
-                syncSubjectAdapter.setData(syncList);
-                // Each load makes the first synchronize subject current. This needs the server to
-                // return at least one entry.
+                // Each load makes the first synchronize subject current, in the bar too. This needs
+                // the server to return at least one entry.
+                syncSubjectAdapter.selectedPosition = 0;
+                lastPosition = 0;
+                syncSubjectAdapter.replaceItems(syncList);
                 subjectId = Integer.parseInt(syncList.get(0).getId());
                 loadLastLearnSync(syncList.get(0).getId());
-                // Both the success and error paths end the loading state and call crlRefresh.h(),
+                // The token is read from TokenStore once this answer has signed in. loadSections
+                // then uses it for the VIP, sections and articles requests.
+                token = TokenStore.getTokenStore().getToken();
+                if (token != null){
+                    loadSections();
+                }
+                // Both the success and error paths end the loading state and call crlRefresh.refreshComplete(),
                 // so the refresh control is finished either way.
                 hideLoading();
-                crlRefresh.h();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoading();
-                crlRefresh.h();
+                crlRefresh.refreshComplete();
             }
         });
     }
@@ -1094,9 +1097,9 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
 
                 //轮播图下方的推荐课程
                 final List<HHHHBean.DataEntity.New_videos> new_videos = data.getNew_videos();
-                vfRecom.clearFocus();
-                // One row is inflated per new video and appended to the children the flipper
-                // already holds. recomTitle and recomSubtitle end up pointing at the last row
+                vfRecom.removeAllViews();
+                // One row is inflated per new video, so child i matches new_videos entry i.
+                // recomTitle and recomSubtitle end up pointing at the last row
                 // built.
                 for (int a = 0; a < new_videos.size(); a++) {
                     View view = LayoutInflater.from(context).inflate(R.layout.public_item_viewflipper_title, null);
@@ -1269,6 +1272,8 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                         llLearnedStatus.setVisibility(View.VISIBLE);
                     } else {
                         tvSyncVersion.setText("赶紧去选择教材学习吧");
+                        versionId = -1;
+                        gradeId = -1;
                         llLearnedStatus.setVisibility(View.GONE);
                         llNotLearned.setVisibility(View.VISIBLE);
                     }
@@ -1288,10 +1293,10 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
     }
 
     @Override
-    public void onVisibleToUser(boolean isVisibleToUser) {
+    public void onVisibleChanged(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             // Every time the fragment becomes visible, all home sections are reloaded.
-            refreshData();
+            initData();
 
         }
     }
@@ -1310,17 +1315,17 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Turning restarts at the same 3000 ms as initView only when cbBanner.b() returns
+            // Turning restarts at the same 3000 ms as onViewCreated only when cbBanner.isTurning() returns
             // false.
-            if (!cbBanner.b()) {
+            if (!cbBanner.isTurning()) {
                 cbBanner.startTurning(3000);
             }
             ((MainActivity) context).updateStatusBar(false);
             StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context,R.color.home_blue));
         } else {
-            // When hidden, cbBanner.c() is called only if cbBanner.b() returns true.
-            if (cbBanner.b()) {
-                cbBanner.c();
+            // When hidden, cbBanner.stopTurning() is called only if cbBanner.isTurning() returns true.
+            if (cbBanner.isTurning()) {
+                cbBanner.stopTurning();
             }
         }
     }
@@ -1347,7 +1352,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
             // gets the bundled default drawable instead of a network image.
             if (itemData.getId() != null) {
                 // The image is resized to the banner's current width and height, which is set in
-                // initView.
+                // onViewCreated.
                 imageLoader.loadResizedImage(itemData.getImg(), bannerImage, cbBanner.getWidth(), cbBanner.getHeight());
             } else {
                 imageLoader.loadResImage(R.drawable.def, bannerImage);

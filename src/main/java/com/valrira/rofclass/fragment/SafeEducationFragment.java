@@ -3,7 +3,6 @@ package com.valrira.rofclass.fragment;
 import base.BaseFragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,6 +23,7 @@ import com.valrira.rofclass.adapter.RvSafeEduVideoAdapter;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.SafeEduBean;
 import com.valrira.rofclass.callback.HttpCallback;
+import com.valrira.rofclass.net.TokenStore;
 import com.valrira.rofclass.view.TopBar;
 
 import callback.FragmentCallbacks;
@@ -56,7 +56,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ((MainActivity) context).applyPageStyle(true);
+        ((MainActivity) context).updateStatusBar(true);
         return inflater.inflate(R.layout.fragment_safeeducation, container, false);
     }
 
@@ -71,7 +71,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
     public void initData() {
         // The token is reread on every load, so a value saved elsewhere since the last load is
         // used.
-        token = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE).getString("token", "");
+        token = TokenStore.getTokenStore().getToken();
         String message = "initData: " + isVip;
         loadData();
     }
@@ -98,7 +98,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
                     @Override
                     public void onError(int errorCode, String msg) {
                         // The refresh header is ended on the error path as well as on success.
-                        crlRefresh.h();
+                        crlRefresh.refreshComplete();
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
                             }
                         }
                         // This runs whether or not any data arrived.
-                        crlRefresh.h();
+                        crlRefresh.refreshComplete();
                     }
                 });
 
@@ -144,18 +144,19 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
             @Override
             public void onError(int errorCode, String msg) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                crlRefresh.refreshComplete();
             }
         });
     }
 
     @Override
     public void initListeners() {
-        rvArticle.a(new RecyclerItemClickListener(rvArticle) {
+        rvArticle.addOnItemTouchListener(new RecyclerItemClickListener(rvArticle) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The lookup is by position in articleList, which is the same list the article
                 // adapter displays.
-                SafeEduBean.ArticlesBean.DataBean bean = articleList.get(vh.g());
+                SafeEduBean.ArticlesBean.DataBean bean = articleList.get(vh.getAdapterPosition());
 
                 Intent intent = new Intent(context, WebDisActivity.class);
                 Bundle bundle = new Bundle();
@@ -210,7 +211,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ((MainActivity) context).applyPageStyle(true);
+            ((MainActivity) context).updateStatusBar(true);
         }
     }
 }

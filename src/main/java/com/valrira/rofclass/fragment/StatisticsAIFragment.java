@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
 import com.valrira.rofclass.R;
 import com.valrira.rofclass.activity.AIPracticeMatchActivity;
@@ -57,15 +57,15 @@ public class StatisticsAIFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view) {
         // The status bar spacer takes its size from StatusBarUtil.getStatusBarHeight.
-        statusBar.getLayoutParams().width = StatusBarUtil.getStatusBarHeight(context);
+        statusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(context);
         reportItems = new ArrayList<>();
         reportAdapter = new RvAIReportAdapter(context, reportItems);
         rvPracticeStatistic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvPracticeStatistic.setAdapter(reportAdapter);
-        rvPracticeStatistic.getItemAnimator().a(100L);
-        rvPracticeStatistic.getItemAnimator().d(100L);
-        rvPracticeStatistic.getItemAnimator().c(200L);
-        rvPracticeStatistic.getItemAnimator().b(100L);
+        rvPracticeStatistic.getItemAnimator().setAddDuration(100L);
+        rvPracticeStatistic.getItemAnimator().setRemoveDuration(100L);
+        rvPracticeStatistic.getItemAnimator().setMoveDuration(200L);
+        rvPracticeStatistic.getItemAnimator().setChangeDuration(100L);
     }
 
     @Override
@@ -171,6 +171,14 @@ public class StatisticsAIFragment extends BaseFragment {
      */
     public void reload() {
         initData();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5019 || requestCode == 5020) {
+            reload();
+        }
     }
 
     @Override

@@ -3,9 +3,7 @@ package com.valrira.rofclass.fragment;
 import base.BaseFragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,12 +100,12 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 	private boolean                         doQuestionLoaded   = false;
 
 	@Override
-	public View inflateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.fragment_test_orbit, container, false);
 	}
 
 	@Override
-	public void initViews(View view) {
+	public void onViewCreated(View view) {
 		crlRefresh.setOnRefreshListener(this);
 		bgColors = new ArrayList<>();
 		emptyColor = ContextCompat.getColor(context, R.color.emptyColor);
@@ -115,8 +113,8 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 		// 设置饼状图默认没有数据样式图形
 		ChartUtil.setEmptyPieChart(chartTestCountPie, emptyColor);
 		// 设置柱状图背景
-		dateLabels = DateUtils.buildDateLabels(DateUtils.parseDate(TokenStore.getTokenStore().getRequestTime()));
-		ChartUtil.setupBarChart(ccvBgChart, dateLabels, bgColors, 0);
+		dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
+		ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, bgColors, 0);
 
 		barColors = new ArrayList<>();
 		testCounts = new ArrayList<>(); // 保存柱状图的数值
@@ -128,7 +126,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 	 * 绑定监听器
 	 */
 	@Override
-	public void bindListeners() {
+	public void initListeners() {
 		chartTestCountPie.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -170,6 +168,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 
 	@Override
 	public void initData() {
+		token = TokenStore.getTokenStore().getToken();
 		//时间维度
 		timeLabels = getResources().getStringArray(R.array.subject_time_labels);
 		timeValues = getResources().getStringArray(R.array.subject_time_value);
@@ -188,7 +187,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 
 	private void loadStudyReports() {
 		showLoading("正在加载中...");
-		api.getIndexSubjectStudyData().enqueue(new HttpCallback<BaseResponse<IndexSubjectStudyData>>() {
+		apiService.getIndexSubjectStudyData().enqueue(new HttpCallback<BaseResponse<IndexSubjectStudyData>>() {
 			@Override public void onError(int i, String msg) {
 				hideLoading();
 			}
@@ -200,8 +199,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 					String urlJump = banner.getUrl();
 					String uriString       = Uri.parse(urlJump).getScheme();
 
-					SharedPreferences sharedPreferences = getContext().getSharedPreferences("SP", Context.MODE_PRIVATE);
-					token = sharedPreferences.getString("token", "");
+					token = TokenStore.getTokenStore().getToken();
 					if (uriString.equalsIgnoreCase("http") || uriString.equalsIgnoreCase("https")) {
 						Intent intent =new Intent(context,WebDisActivity.class);
 						Bundle bundle1 = new Bundle();
@@ -227,7 +225,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 		//显示大加载框
 		showLoading("努力加载中...");
 		// 加载答题轨迹数据
-		api.getModuleQuestionInfoData(4, timeType, token).enqueue(new HttpCallback<BaseResponse<ModuleQuestionInfoBean>>() {
+		apiService.getModuleQuestionInfoData(4, timeType, token).enqueue(new HttpCallback<BaseResponse<ModuleQuestionInfoBean>>() {
 			@Override
 			public void onError(int code,String msg) {
 				questionInfoLoaded = true;
@@ -245,7 +243,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 				if (count != 0) {
 					tvTotalCompleteQuestionNum.setText(String.valueOf(count));
 
-					float result = (float) questionInfo.getAmount().getRight() / (float) questionInfo.getAmount().getCount();
+					float result = (float) questionInfo.getAmount().getRight() * 100 / (float) questionInfo.getAmount().getCount();
 					NumberFormat nf = NumberFormat.getNumberInstance();
 					nf.setMaximumFractionDigits(2);
 					String atightRate = String.valueOf(nf.format(result)) + "%";
@@ -277,7 +275,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 			}
 		});
 		// 加载做题量统计
-		api.getModuleDoQuestionData(4, "week", token).enqueue(new HttpCallback<BaseResponse<ModuleDoQuestionBean>>() {
+		apiService.getModuleDoQuestionData(4, "week", token).enqueue(new HttpCallback<BaseResponse<ModuleDoQuestionBean>>() {
 			@Override
 			public void onError(int code,String msg) {
 				doQuestionLoaded = true;
@@ -291,7 +289,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 			public void onSuccess(Call<BaseResponse<ModuleDoQuestionBean>> call, BaseResponse<ModuleDoQuestionBean> repo) {
 				doQuestionLoaded = true;
 				// 计算日期
-				dateLabels = DateUtils.buildDateLabels(DateUtils.parseDate(TokenStore.getTokenStore().getRequestTime()));
+				dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
 				// 赋值data
 				doQuestionData = repo.getData();
 				// 调用updateBarCharts()来更新柱状图控件
@@ -310,12 +308,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 	private class PieValueSelectedListener implements OnChartValueSelectedListener {
 		@Override
 		public void onValueSelected(Entry e, Highlight h) {
-			ModuleQuestionInfoBean.ModulesBean bean = new ModuleQuestionInfoBean.ModulesBean();
-			for (SubjectIndexData data : subjectIndexes) {
-				if (e.getY() == data.getModuleValue()) {
-					bean = data.getTestModuleBean();
-				}
-			}
+			ModuleQuestionInfoBean.ModulesBean bean = subjectIndexes.get(nonZeroModulePositions.get((int) h.getX())).getTestModuleBean();
 			tvCompleteQuestionNum.setText(String.valueOf(bean.getCount()));       // 做题数
 			tvRightRate.setText(String.valueOf(bean.getRight_percent()));         // 正确率
 			tvDoQueationTime.setText(String.format(Locale.ENGLISH, "%.2f", bean.getTimelen())); // 题目用时
@@ -384,7 +377,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 		// 只有添加了颜色和数据，饼状图才会显示出来，否则是一个灰色的圆环
 		if (reals.size() != 0) {
 			chartTestCountPie.setTouchEnabled(true);
-			ChartUtil.setupPieChart(chartTestCountPie, reals, colors, false, true);
+			ChartUtil.setPieChartData(chartTestCountPie, reals, colors, false, true);
 			chartTestCountPie.highlightValue(new Highlight(0, reals.get(0), 0));
 		} else {
 			chartTestCountPie.setTouchEnabled(false);
@@ -418,6 +411,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 	private void updateBarCharts() {
 		testCounts.clear();
 		barColors.clear();
+		maxTestCount = 0;
 		if (doQuestionData.getChart() == null || doQuestionData.getChart().size() == 0) {
 			return;
 		}
@@ -452,9 +446,9 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 		} // 将testCounts中每个数值都对应一个颜色等级的颜色值，保存到barColors中
 
 		// 柱状图背景
-		ChartUtil.setupBarChart(ccvBgChart, dateLabels, bgColors, (float) maxTestCount);
+		ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, bgColors, (float) maxTestCount);
 		// 柱状图(有数值或者0值)
-		ChartUtil.setupBarChartWithValues(ccvTestNum, dateLabels,testCounts, 0, null, barColors, true, true);
+		ChartUtil.setBarChartData(ccvTestNum, dateLabels,testCounts, 0, null, barColors, true, true);
 	}
 
 	private void showTimeDialog() {
@@ -466,7 +460,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 		WindowManager.LayoutParams p  = window.getAttributes();
 		p.width = (int) (d.getWidth() * 0.84);
 		window.setAttributes(p);
-		GridView gvContent = (GridView) window.findViewById(R.id.gv_content);
+		GridView gvContent = (GridView) window.findViewById(R.id.gv_time_choose);
 		gvContent.setAdapter(new StringOptionAdapter(context, timeLabels,
 				tvTimeChoose.getText().toString()));
 		gvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -42,7 +42,7 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
     @Override
     public void onViewCreated(View view) {
         dataList = new LinkedList();
-        // The adapter is given this same list instance, which loadDownloads later fills.
+        // The adapter is given this same list instance, which initData later fills.
         adapter = new RvDownloadListAdapter(context, dataList, rvDownload);
         adapter.setOnSelectionListener(this);
         rvDownload.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.VERTICAL,false));
@@ -50,7 +50,7 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
     }
 
     @Override
-    public void setUpListeners() {
+    public void initListeners() {
         tvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
     }
 
     @Override
-    public void loadDownloads(){
+    public void initData(){
         VideoDownloadCache cache = new VideoDownloadCache(context);
         LinkedList<VideoDownloadInfo> loadingList = cache.getLoadingList();
         LinkedList<VideoDownloadInfo> completeList = cache.getCompleteList();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valrira.rofclass.R;
 
-import binding.ButterKnifeUtil;
+import butterknife.internal.Utils;
 
 public class VideoDownloadFragment_ViewBinding implements Unbinder {
 
@@ -19,14 +19,14 @@ public class VideoDownloadFragment_ViewBinding implements Unbinder {
    * onViewCreated configures it.
    */
   public VideoDownloadFragment_ViewBinding(VideoDownloadFragment target, View source) {
-    target.rvDownload = ButterKnifeUtil.findViewAsType(source, R.id.rv_download, "field 'rvDownload'", RecyclerView.class);
-    target.tvBlank = ButterKnifeUtil.findViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
-    target.flBlank = ButterKnifeUtil.findViewAsType(source, R.id.fl_blank, "field 'flBlank'", FrameLayout.class);
+    target.rvDownload = Utils.findRequiredViewAsType(source, R.id.rv_download, "field 'rvDownload'", RecyclerView.class);
+    target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+    target.flBlank = Utils.findRequiredViewAsType(source, R.id.fl_blank, "field 'flBlank'", FrameLayout.class);
     // The divider is kept as a plain View, so no type check is made for it.
-    target.viewDivider = ButterKnifeUtil.findView(source, R.id.view_divider, "field 'viewDivider'");
-    target.tvSelectAll = ButterKnifeUtil.findViewAsType(source, R.id.tv_download_selectall, "field 'tvSelectAll'", TextView.class);
-    target.tvDelete = ButterKnifeUtil.findViewAsType(source, R.id.tv_download_delete, "field 'tvDelete'", TextView.class);
-    target.llEdit = ButterKnifeUtil.findViewAsType(source, R.id.ll_edit_download, "field 'llEdit'", LinearLayout.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_download_selectall, "field 'tvSelectAll'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_download_delete, "field 'tvDelete'", TextView.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit_download, "field 'llEdit'", LinearLayout.class);
   }
 
   @Override public void unbind() {

@@ -4,7 +4,6 @@ import base.BaseFragment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +27,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.rofclass.R;
@@ -45,7 +44,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 
-import listener.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.ui.DateUtils;
 import app.ui.ChartUtil;
@@ -117,25 +116,25 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     private List<Integer> visibleIndexes;//不为0的数据在subjectIndexes中的角标
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = layoutInflater.inflate(2131427591, null, false);
         return v;
     }
 
     @Override
-    public void onCreateView(View v) {
+    public void onViewCreated(View v) {
         crlRefresh.setOnRefreshListener(this);
 
         //初始化空的饼图
         emptyPieColor = context.getResources().getColor(2131099825);
-        ChartUtil.initEmptyPieChart(chartVideoCountPie, emptyPieColor);
+        ChartUtil.setEmptyPieChart(chartVideoCountPie, emptyPieColor);
 
         //初始化柱形图
         barBgColors = new ArrayList<>();
         barBgColors.add(ContextCompat.getColor(context, 2131099825));
         dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
         //生成背景柱形图
-        ChartUtil.initBgBarChart(ccvBgChart, dateLabels, barBgColors, 0);
+        ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, barBgColors, 0);
 
         barColors = new ArrayList<>();
         barValues = new ArrayList<>();
@@ -144,7 +143,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         chartVideoCountPie.setOnTouchListener(new View.OnTouchListener() {//禁止父视图拦截饼图触摸事件
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -161,7 +160,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                 int visibleIndexSize = visibleIndexes.size();
                 for (int i = 0; i < visibleIndexSize; i++) {
                     if (visibleIndexes.get(i) == position) {
-                        chartVideoCountPie.a(new Highlight(i, subjectIndexes.get(position).getModuleValue(), 0), true);
+                        chartVideoCountPie.highlightValue(new Highlight(i, subjectIndexes.get(position).getModuleValue(), 0), true);
                     }
                 }
             }
@@ -185,6 +184,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
 
     @Override
     public void initData() {
+        token = TokenStore.getTokenStore().getToken();
         timeLabels = getResources().getStringArray(2130903054);
         timeValues = getResources().getStringArray(2130903055);
         moduleBgNames = getResources().getStringArray(2130903060);
@@ -208,10 +208,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                     String url = study.getUrl();
                     String scheme = Uri.parse(url).getScheme();
                     //获取token
-                    SharedPreferences sp = getContext()
-                            .getSharedPreferences("SP", getActivity().MODE_PRIVATE);
-
-                    token = sp.getString("token", "");
+                    token = TokenStore.getTokenStore().getToken();
                     if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
 
                         Intent intent = new Intent(context, WebDisActivity.class);
@@ -281,11 +278,11 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
 
         if (entrys.size() != 0) {
             chartVideoCountPie.setTouchEnabled(true);
-            ChartUtil.initPieChart(chartVideoCountPie, entrys, barColors, false, true);
-            chartVideoCountPie.b(new Highlight(0, entrys.get(0), 0));
+            ChartUtil.setPieChartData(chartVideoCountPie, entrys, barColors, false, true);
+            chartVideoCountPie.highlightValue(new Highlight(0, entrys.get(0), 0));
         } else {
             chartVideoCountPie.setTouchEnabled(false);
-            ChartUtil.initEmptyPieChart(chartVideoCountPie, emptyPieColor);
+            ChartUtil.setEmptyPieChart(chartVideoCountPie, emptyPieColor);
         }
 
         if (modules.size() != 0) {
@@ -311,6 +308,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     private void buildWatchChart() {
         barValues.clear();
         barColors.clear();
+        maxBarValue = 0;
         if (watchTimeData.getChart() != null && watchTimeData.getChart().size() != 0) {
             Float max = watchTimeData.getChart().get(0).getTotal();
             //按观看时长来将柱形图分为三个颜色显示
@@ -338,9 +336,9 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                 }
             }
             //生成背景柱形图
-            ChartUtil.initBgBarChart(ccvBgChart, dateLabels, barBgColors, maxBarValue);
+            ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, barBgColors, maxBarValue);
             //生成数据柱形图
-            ChartUtil.initBarChart(ccvWhatchTime, dateLabels, barValues, 2, null, barColors, true, true);
+            ChartUtil.setBarChartData(ccvWhatchTime, dateLabels, barValues, 2, null, barColors, true, true);
 
         }
     }
@@ -399,7 +397,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                         SpannableString totalTime ;
                         if (!TextUtils.isEmpty(total)) {
                             int totalVideoTime = Math.round(Float.parseFloat(total));
-                            String[] times = DateUtils.toHourMinute(totalVideoTime);
+                            String[] times = DateUtils.formatHourMinute(totalVideoTime);
                             if (!times[0].equals("0")) {
                                 String sourceTime = times[0] + "h" + times[1] + "mins";
                                 totalTime = new SpannableString(sourceTime);
@@ -441,7 +439,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
 
                         refreshSubjectChart();
                         if (watchTimeLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
@@ -450,7 +448,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                     public void onError(int errcode, String errmsg) {
                         amountLoaded = true;
                         if (watchTimeLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
@@ -460,13 +458,13 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                     @Override
                     public void onSuccess(Call<BaseResponse<VideoWatchTimeBean>> call, BaseResponse<VideoWatchTimeBean> response) {
                         watchTimeLoaded = true;
-                        String requestTime = TokenStore.getTokenStore().getRequestTime();
+                        long requestTime = TokenStore.getTokenStore().getRequestTime();
                         long ms = DateUtils.parseTime(requestTime);
                         dateLabels = DateUtils.getDateLabels(ms);
                         watchTimeData = response.getData();
                         buildWatchChart();
                         if (amountLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
@@ -475,7 +473,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                     public void onError(int errcode, String errmsg) {
                         watchTimeLoaded = true;
                         if (amountLoaded) {
-                            crlRefresh.h();
+                            crlRefresh.refreshComplete();
                             hideLoading();
                         }
                     }
@@ -488,20 +486,15 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     }
 
     //饼状图选中监听类
-    public class PieValueSelectedListener implements ChartValueSelectedListener {
+    public class PieValueSelectedListener implements OnChartValueSelectedListener {
 
         @Override
         public void onValueSelected(Entry e, Highlight h) {
-            VideoLearnInfoBean.ModulesBean videModulesBean = new VideoLearnInfoBean.ModulesBean();
-            for (SubjectIndexData subjectIndex : subjectIndexes) {
-                if (e.c() == subjectIndex.getModuleValue()) {
-                    videModulesBean = subjectIndex.getVideModulesBean();
-                }
-            }
+            VideoLearnInfoBean.ModulesBean videModulesBean = subjectIndexes.get(visibleIndexes.get((int) h.getX())).getVideModulesBean();
             tvWatchedVideoNum.setText(String.valueOf(videModulesBean.getLooked()));
             tvNotWatchedVideoNum.setText(String.valueOf(videModulesBean.getVideos() - videModulesBean.getLooked()));
             tvWatchedVideoTime.setText(String.format(Locale.ENGLISH, "%.2f", videModulesBean.getTimes()));
-            tvPercent.setText(Math.round(e.c()) + "%");
+            tvPercent.setText(Math.round(e.getY()) + "%");
             if (videModulesBean.getSubject().equals("趣味思维数学")) {
                 tvSubject.setText("趣味数学");
             } else {

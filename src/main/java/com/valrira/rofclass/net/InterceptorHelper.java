@@ -129,9 +129,9 @@ public class InterceptorHelper {
                 HttpUrl baseUrl;
                
                 if (AppConfig.isTestServer()) {
-                    baseUrl = HttpUrl.parse("http://backend.example/");
+                    baseUrl = HttpUrl.parse(AppConfig.getBaseUrl());
                 } else {
-                    baseUrl = HttpUrl.parse("http://backend.example/");
+                    baseUrl = HttpUrl.parse(AppConfig.getBaseUrl());
                 }
 
                 HttpUrl.Builder hostBuilder = oldRequest
@@ -193,6 +193,9 @@ public class InterceptorHelper {
             public Response intercept(Chain chain) throws IOException {
                 // 拦截
                 Request request = chain.request();
+                if (request.body() == null) {
+                    return chain.proceed(request);
+                }
                 Request.Builder newBuilder = request.newBuilder();
                 newBuilder.method(request.method(), new ProgressRequestBody(request.body(), progressRequestListener));
                 return chain.proceed(newBuilder.build());

@@ -14,18 +14,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ProgressServiceFactory {
 
-    public static RetrofitBuilder mRetrofitBuilder;
-    static {
-        mRetrofitBuilder =  new RetrofitBuilder()
+    private static RetrofitBuilder newRetrofitBuilder() {
+        RetrofitBuilder mRetrofitBuilder =  new RetrofitBuilder()
                 .addLogInterceptor()
                 .addInterceptor(InterceptorHelper.getTokenInterceptor())
                 .addConverterFactory(GsonConverterFactory.create());
 
         if (AppConfig.isDebug()) {
-            mRetrofitBuilder.baseUrl("http://backend.example/");
+            mRetrofitBuilder.baseUrl(AppConfig.getBaseUrl());
         } else {
-            mRetrofitBuilder.baseUrl("http://backend.example/");
+            mRetrofitBuilder.baseUrl(AppConfig.getBaseUrl());
         }
+        return mRetrofitBuilder;
     }
     /**
      * 创建请求有监听功能的service
@@ -33,7 +33,7 @@ public class ProgressServiceFactory {
      * @param requestListener 上传进度监听
      */
     public static  <T> T createReqeustService(final Class<T> clazz, ProgressRequestListener requestListener) {
-        Retrofit retrofit= mRetrofitBuilder
+        Retrofit retrofit= newRetrofitBuilder()
                 .addInterceptor(InterceptorHelper.getRequestProgressInterceptor(requestListener))
                 .build();
         return retrofit.create(clazz);
@@ -45,7 +45,7 @@ public class ProgressServiceFactory {
      * @param responseListener 下载进度监听
      */
     public static <T> T createResponseService(final Class<T> clazz, ProgressResponseListener responseListener) {
-        Retrofit retrofit= mRetrofitBuilder
+        Retrofit retrofit= newRetrofitBuilder()
                 .addInterceptor(InterceptorHelper.getResponseProgressInterceptor(responseListener))
                 .build();
         return retrofit.create(clazz);

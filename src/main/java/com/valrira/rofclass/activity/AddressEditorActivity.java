@@ -1,0 +1,22 @@
+package com.valrira.rofclass.activity;
+
+import android.widget.TextView;
+
+import com.valrira.rofclass.R;
+import com.valrira.rofclass.baseclass.BaseActivity;
+
+/**
+ * 编辑收货地址
+ */
+public class AddressEditorActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    public void initViews() {
+        ((TextView) findViewById(R.id.tv_title)).setText("编辑收货地址");
+    }
+}

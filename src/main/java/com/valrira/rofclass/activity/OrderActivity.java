@@ -1,0 +1,22 @@
+package com.valrira.rofclass.activity;
+
+import android.widget.TextView;
+
+import com.valrira.rofclass.R;
+import com.valrira.rofclass.baseclass.BaseActivity;
+
+/**
+ * 我的订单
+ */
+public class OrderActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    public void initViews() {
+        ((TextView) findViewById(R.id.tv_title)).setText("我的订单");
+    }
+}

@@ -1,0 +1,4 @@
+package com.valrira.rofclass.bean;
+
+public class ClassInfoBean {
+}

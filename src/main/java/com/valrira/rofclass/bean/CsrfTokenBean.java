@@ -1,0 +1,9 @@
+package com.valrira.rofclass.bean;
+
+public class CsrfTokenBean {
+    private String csrf_token;
+
+    public String getCsrf_token() {
+        return csrf_token;
+    }
+}

@@ -1,0 +1,6 @@
+package com.valrira.rofclass.bean;
+
+public class Exercise {
+    public boolean tested;
+    public int istrue;
+}

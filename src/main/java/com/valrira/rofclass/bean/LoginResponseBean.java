@@ -1,0 +1,9 @@
+package com.valrira.rofclass.bean;
+
+public class LoginResponseBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

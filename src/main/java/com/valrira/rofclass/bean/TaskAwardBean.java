@@ -1,0 +1,14 @@
+package com.valrira.rofclass.bean;
+
+public class TaskAwardBean {
+    private String credits;
+    private String coins;
+
+    public String getCredits() {
+        return credits;
+    }
+
+    public String getCoins() {
+        return coins;
+    }
+}

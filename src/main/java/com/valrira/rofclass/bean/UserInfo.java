@@ -1,0 +1,7 @@
+package com.valrira.rofclass.bean;
+
+public class UserInfo {
+    public String nick;
+    public String avatar;
+    public String cridits;
+}
