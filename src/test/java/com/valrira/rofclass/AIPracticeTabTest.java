@@ -56,7 +56,7 @@ public class AIPracticeTabTest {
         }
         TestSupport.waitFor(() -> ai.statisticsFragment != null && ai.statisticsFragment.tvComment != null
                 && COMMENT.contentEquals(ai.statisticsFragment.tvComment.getText())
-                && ai.statisticsFragment.rvPracticeStatistic.getChildCount() == 4);
+                && ai.statisticsFragment.rvPracticeStatistic.getAdapter().getItemCount() == 4);
         report = ai.statisticsFragment;
     }
 
@@ -74,7 +74,7 @@ public class AIPracticeTabTest {
         assertNotNull(TestSupport.findText(list, "计算能力"));
         assertNull(TestSupport.findText(list, "有理数乘除"));
         list.getChildAt(0).performClick();
-        TestSupport.waitFor(() -> list.getChildCount() == 5);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertNotNull(TestSupport.findText(list, "有理数乘除"));
     }
 

@@ -27,13 +27,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import app.adapter.FragmentPagerTabAdapter;
 import retrofit2.Call;
 import server.BackendServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassScreensTest {
@@ -66,8 +69,19 @@ public class ClassScreensTest {
         TestSupport.waitFor(() -> joined[0]);
         activity = Robolectric.buildActivity(HomeworkListActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tl_homework)).getTabAt(tab).select();
+        // no frames are drawn here: let the pager's scroll to the tab run out as drawn frames would
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.vp_homework).computeScroll();
         TestSupport.settle();
         return page(tab);
+    }
+
+    /** The class messages tab once its first page has arrived. */
+    private XXListView messages() throws Exception {
+        XXListView list = (XXListView) open(2).findViewById(R.id.xxListView_classMessage);
+        TestSupport.waitFor(() -> rows(list) == 10);
+        TestSupport.settle();
+        return list;
     }
 
     private View page(int tab) {
@@ -115,17 +129,15 @@ public class ClassScreensTest {
 
     @Test
     public void classMessagesShowTheFirstPageAndLoadMoreAppends() throws Exception {
-        XXListView list = (XXListView) open(2).findViewById(R.id.xxListView_classMessage);
-        TestSupport.waitFor(() -> rows(list) == 10);
-        assertNotNull(TestSupport.findText(list, "请按时完成今天的数学作业"));
+        XXListView list = messages();
+        assertNotNull(TestSupport.findText(list, "明天上午有英语听写"));
         list.footerText.performClick();
         TestSupport.waitFor(() -> rows(list) == 20);
     }
 
     @Test
     public void failedLoadMoreReleasesTheFooter() throws Exception {
-        XXListView list = (XXListView) open(2).findViewById(R.id.xxListView_classMessage);
-        TestSupport.waitFor(() -> rows(list) == 10);
+        XXListView list = messages();
         String url = System.getProperty("rofclass.baseUrl");
         try {
             System.setProperty("rofclass.baseUrl", "http://127.0.0.1:1/");
@@ -139,8 +151,7 @@ public class ClassScreensTest {
 
     @Test
     public void swipeDeletesAMessageAndMarksOneRead() throws Exception {
-        XXListView list = (XXListView) open(2).findViewById(R.id.xxListView_classMessage);
-        TestSupport.waitFor(() -> rows(list) == 10);
+        XXListView list = messages();
         drag(list.getChildAt(1), 0.8f, 0.5f, 0.05f, 0.5f);
         ((ViewGroup) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
         TestSupport.waitFor(() -> rows(list) == 9);

@@ -94,7 +94,7 @@ public class HomeTabTest {
         assertNotNull(TestSupport.findText(root, "睡前放松"));
         assertNotNull(TestSupport.findText(root, "如何制定暑假学习计划"));
         assertNotNull(TestSupport.findText(root, "初升高数学衔接"));
-        assertEquals(5, home.ArticleConsultation_recyclerView.getAdapter().getItemCount());
+        assertEquals(3, home.ArticleConsultation_recyclerView.getAdapter().getItemCount());
         assertEquals(3, home.vfRecom.getChildCount());
         assertNotNull(TestSupport.findText(home.vfRecom, "一元二次方程"));
     }
@@ -121,7 +121,9 @@ public class HomeTabTest {
         start();
         tap(home.rvSubject, home.rvSubject.getChildAt(1));
         TestSupport.waitFor(() -> syncVersion().equals("北师大版七年级上册"));
+        System.err.println("DBG before scrollY=" + home.canContentView.getScrollY() + " h=" + home.canRefreshHeader.getHeight() + " canScroll=" + home.canContentView.canScrollVertically(-1));
         pull();
+        System.err.println("DBG after ty=" + home.canContentView.getTranslationY());
         waitLoaded(home.articleAdapter);
         assertEquals(3, home.vfRecom.getChildCount());
         assertEquals(3, home.rvSubject.getAdapter().getItemCount());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +45,8 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,13 +66,12 @@ public class MineTabTest {
     }
 
     /** Starts the app as on a first start (no token yet) and opens 我的 once the profile has loaded. */
-    private View openMine() throws Exception {
+    private void openMine() throws Exception {
         TokenStore.getTokenStore().setRefreshTokenData(null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tab_mine).performClick();
         TestSupport.waitFor(() -> "小明".contentEquals(text(R.id.tv_user_nick)));
         TestSupport.settle();
-        return activity.findViewById(R.id.tv_user_nick).getRootView();
     }
 
     private CharSequence text(int id) {
@@ -138,7 +140,7 @@ public class MineTabTest {
         TestSupport.waitFor(() -> dialogView(R.id.rv_class_list) != null);
         TestSupport.settle();
         assertEquals("实验中学的班级", ((TextView) dialogView(R.id.tv_class_list_title)).getText().toString());
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) dialogView(R.id.rv_class_list);
+        RecyclerView list = (RecyclerView) dialogView(R.id.rv_class_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(TestSupport.findText(list, "七年级(1)班"));
         list.getChildAt(0).performClick();
@@ -158,8 +160,8 @@ public class MineTabTest {
         assertFalse(report.isShowing());
         click(R.id.ll_wrong_topic_book);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() != report);
-        assertEquals(null, next());
+        assertNotSame(report, ShadowDialog.getLatestDialog());
+        assertNull(next());
         try {
             server.setVip(true, "2", 30);
             EventBus.getInstance().post(new Event<>(new UserUpdateEvent()));

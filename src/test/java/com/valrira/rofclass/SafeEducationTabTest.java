@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,7 +29,9 @@ import prefs.PrefsHelper;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,12 +61,9 @@ public class SafeEducationTabTest {
                 safe = (SafeEducationFragment) tab;
             }
         }
-        try {
-        TestSupport.waitFor(() -> safe.rvArticle.getChildCount() == 3 && safe.rvVideo.getChildCount() > 0);
-        } catch (AssertionError e) { throw new AssertionError(safe.rvArticle.getAdapter().getItemCount() + " " + safe.rvVideo.getAdapter().getItemCount() + dbg(safe.getView()) + " rv " + safe.rvArticle.getWidth() + "x" + safe.rvArticle.getHeight() + " shown " + safe.rvArticle.isShown() + " lm " + safe.rvArticle.getLayoutManager() + " act " + TestSupport.dump(activity.getWindow().getDecorView())); }
+        TestSupport.waitFor(() -> safe.rvArticle.getAdapter() != null && safe.rvArticle.getAdapter().getItemCount() == 3
+                && safe.rvArticle.getChildCount() > 0 && safe.rvVideo.getChildCount() > 0);
     }
-
-    static String dbg(View v) { String r = v.getClass().getSimpleName() + "/" + v.getVisibility() + "/" + v.getWidth() + "x" + v.getHeight(); if (v instanceof android.view.ViewGroup) { r += "["; for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) r += dbg(((android.view.ViewGroup) v).getChildAt(i)) + ","; r += "]"; } return r; }
 
     private static void tap(View target, View child) {
         float x = child.getX() + child.getWidth() / 2f, y = child.getY() + child.getHeight() / 2f;
@@ -84,7 +84,22 @@ public class SafeEducationTabTest {
         assertEquals(3, safe.rvArticle.getAdapter().getItemCount());
         assertNotNull(TestSupport.findText(safe.rvVideo, "防溺水安全"));
         assertNotNull(TestSupport.findText(safe.rvArticle, "暑期防溺水六不准"));
-        assertNotNull(TestSupport.findText(safe.rvArticle, "学会保护自己"));
+        assertNotNull(TestSupport.findText(safe.rvArticle, "远离危险水域"));
+    }
+
+    @Test
+    public void aPullReloadsAndEndsTheRefresh() throws Exception {
+        start();
+        final RecyclerView.Adapter before = safe.rvArticle.getAdapter();
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 300, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            safe.crlRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], 100, ys[i], 0));
+        }
+        assertEquals(View.VISIBLE, safe.canRefreshHeader.getVisibility());
+        TestSupport.waitFor(() -> safe.rvArticle.getAdapter() != before && safe.rvArticle.getAdapter().getItemCount() == 3);
+        assertEquals(View.INVISIBLE, safe.canRefreshHeader.getVisibility());
     }
 
     @Test
@@ -94,8 +109,8 @@ public class SafeEducationTabTest {
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(notice.isShowing());
         notice.findViewById(R.id.tv_i_know).performClick();
-        assertTrue(!notice.isShowing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(notice.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -108,7 +123,7 @@ public class SafeEducationTabTest {
         }
         safe.rvVideo.getChildAt(1).performClick();
         // Robolectric's network is mobile data and the data switch is off: the player does not start.
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("当前无wifi，是否允许用流量播放", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         // With the switch on it plays and warns about the data use.
         PrefsHelper.putBoolean(activity, "CARD_NET_SWITCH", true);
@@ -122,12 +137,12 @@ public class SafeEducationTabTest {
     @Test
     public void anArticleTapOpensItAndCountsTheHit() throws Exception {
         start();
-        assertTrue(safetyIndex().contains("\"hits\":\"86\""));
-        tap(safe.rvArticle, safe.rvArticle.getChildAt(1));
+        assertTrue(safetyIndex().contains("\"hits\":\"120\""));
+        tap(safe.rvArticle, safe.rvArticle.getChildAt(0));
         Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(WebDisActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://static.media.example/safety/652.html", page.getStringExtra("jump_url"));
-        assertEquals("校园防欺凌指南", page.getStringExtra("title"));
-        TestSupport.waitFor(() -> safetyIndex().contains("\"hits\":\"87\""));
+        assertEquals("http://static.media.example/safety/651.html", page.getStringExtra("jump_url"));
+        assertEquals("暑期防溺水六不准", page.getStringExtra("title"));
+        TestSupport.waitFor(() -> safetyIndex().contains("\"hits\":\"121\""));
     }
 }

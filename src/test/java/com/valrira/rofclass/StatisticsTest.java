@@ -1,5 +1,7 @@
 package com.valrira.rofclass;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
@@ -10,8 +12,11 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.valrira.rofclass.activity.LearningPathActivity;
+import com.valrira.rofclass.activity.QuestionBankSActivity;
 import com.valrira.rofclass.activity.TestOrbitActivity;
+import com.valrira.rofclass.activity.VideoHistoryActivity;
 import com.valrira.rofclass.activity.VideoOrbitActivity;
+import com.valrira.rofclass.activity.WebDisActivity;
 import com.valrira.rofclass.fragment.LearningPathFragment;
 
 import org.junit.AfterClass;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -30,6 +36,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The learning report (both tracks) and the two track screens, against the stand-in's week/day/month records. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +56,11 @@ public class StatisticsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The pie's subject label (the grid's items use the same id). */
+    private static String subject(View root) {
+        return text((View) root.findViewById(R.id.tv_percent).getParent(), R.id.tv_subject);
     }
 
     private static boolean isVideo(View root) {
@@ -92,7 +104,7 @@ public class StatisticsTest {
         assertEquals("答题轨迹", tabs.getTabAt(1).getText().toString());
         for (View root : roots) {
             assertEquals(5, ((GridView) root.findViewById(R.id.gv_subject)).getAdapter().getCount());
-            assertEquals("语文", text(root, R.id.tv_subject));
+            assertEquals("语文", subject(root));
             if (isVideo(root)) {
                 assertEquals("38", text(root, R.id.tv_all_watched_video_num));
                 assertEquals("7h34mins", text(root, R.id.tv_all_watched_video_time));
@@ -124,7 +136,7 @@ public class StatisticsTest {
             if (isVideo(root)) {
                 TestSupport.waitFor(() -> "5".equals(text(root, R.id.tv_all_watched_video_num)));
                 assertEquals("52mins", text(root, R.id.tv_all_watched_video_time));
-                assertEquals("英语", text(root, R.id.tv_subject));
+                assertEquals("英语", subject(root));
                 assertEquals("59%", text(root, R.id.tv_percent));
             } else {
                 TestSupport.waitFor(() -> "66".equals(text(root, R.id.tv_total_complete_question_num)));
@@ -140,7 +152,7 @@ public class StatisticsTest {
         for (View root : screens()) {
             GridView grid = root.findViewById(R.id.gv_subject);
             grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
-            assertEquals("心理健康", text(root, R.id.tv_subject));
+            assertEquals("心理健康", subject(root));
             if (isVideo(root)) {
                 assertEquals("31%", text(root, R.id.tv_percent));
                 assertEquals("12", text(root, R.id.tv_watched_video_num));
@@ -165,7 +177,28 @@ public class StatisticsTest {
             }
             assertTrue(content.getTranslationY() > 0);
             TestSupport.waitFor(() -> content.getTranslationY() == 0);
-            assertEquals("语文", text(root, R.id.tv_subject));
+            assertEquals("语文", subject(root));
+        }
+    }
+
+    @Test
+    public void reportButtonsOpenTheirScreens() throws Exception {
+        for (View root : screens()) {
+            root.findViewById(R.id.ll_check_last_study_report).performClick();
+            ShadowActivity host = shadowOf((Activity) root.getContext());
+            TestSupport.waitFor(() -> host.peekNextStartedActivity() != null);
+            Intent next = host.getNextStartedActivity();
+            if (root.getContext() instanceof LearningPathActivity) {
+                assertEquals(WebDisActivity.class.getName(), next.getComponent().getClassName());
+                String url = next.getStringExtra("jump_url");
+                assertTrue(url, url.startsWith(server.url() + "h5/exercise?subject=1") && url.contains("token="));
+            } else {
+                assertEquals((isVideo(root) ? VideoHistoryActivity.class : QuestionBankSActivity.class).getName(),
+                        next.getComponent().getClassName());
+            }
+            while (host.getNextStartedActivity() != null) {
+                TestSupport.settle();
+            }
         }
     }
 }

@@ -74,7 +74,7 @@ public class RvDownloadListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Removes the selected videos' records and files from the download store and from the lists.
-     * The headers stay.
+     * The headers go once no video is left.
      */
     public void deleteSelected() {
         VideoDownloadCache cache = new VideoDownloadCache(context);
@@ -83,6 +83,9 @@ public class RvDownloadListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dataList.remove(info);
             loadingList.remove(info);
             completeList.remove(info);
+        }
+        if (loadingList.isEmpty() && completeList.isEmpty()) {
+            dataList.clear();
         }
         selected.clear();
         notifyDataSetChanged();

@@ -111,6 +111,6 @@ public class CourseListItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-
+        loadData();
     }
 }

@@ -181,7 +181,8 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
                     ComponentName componentName = new ComponentName("com.tencent.mm","com.tencent.mm.ui.tools.ShareImgUI");
                     intent.setComponent(componentName);
                     intent.setAction(Intent.ACTION_SEND);
-                    intent.setType("pdf");
+                    intent.setType("application/pdf");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The file is passed as the URI that FileUtil builds, not as a plain path.
                     intent.putExtra(Intent.EXTRA_STREAM, FileUtil.getUriForFile(context,file));
                     startActivity(intent);
@@ -199,7 +200,8 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
                     ComponentName componentName = new ComponentName("com.tencent.mobileqq","com.tencent.mobileqq.activity.JumpActivity");
                     intent.setComponent(componentName);
                     intent.setAction(Intent.ACTION_SEND);
-                    intent.setType("pdf");
+                    intent.setType("application/pdf");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_STREAM, FileUtil.getUriForFile(context,file));
                     startActivity(intent);
                 } else {

@@ -5,7 +5,9 @@ import base.BaseFragment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.view.AdsAutoScrollView;
 
 import callback.FragmentCallbacks;
@@ -47,5 +50,10 @@ public class HostFragment extends BaseFragment implements FragmentCallbacks, Can
 
     @Override
     public void onRefresh() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_host, container, false);
     }
 }

@@ -24,19 +24,19 @@ public class HostFragment_ViewBinding implements Unbinder {
    * used only in the error message, so it must be changed together with the field name.
    */
   public HostFragment_ViewBinding(HostFragment target, View source) {
-    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.cr_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
     target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_index_customer_service, "field 'ivCustomService'", ImageView.class);
     target.llToSearch = Utils.findRequiredViewAsType(source, R.id.ll_to_search, "field 'llToSearch'", RelativeLayout.class);
     target.cbFragmentMyIndex = Utils.findRequiredViewAsType(source, R.id.cb_fragment_my_index, "field 'cbFragmentMyIndex'", ConvenientBanner.class);
     target.rvIndexSubject = Utils.findRequiredViewAsType(source, R.id.rv_index_subject, "field 'rvIndexSubject'", RecyclerView.class);
     // Field names do not always follow the ids; for example, aasv_index_notice goes into
-    // aasvNotiInfo, and cr_refresh_header into canRefreshHeader.
+    // aasvNotiInfo.
     target.aasvNotiInfo = Utils.findRequiredViewAsType(source, R.id.aasv_index_notice, "field 'aasvNotiInfo'", AdsAutoScrollView.class);
     target.rvSpecialsCourse = Utils.findRequiredViewAsType(source, R.id.rv_specials_course, "field 'rvSpecialsCourse'", RecyclerView.class);
     target.llFreeCourseContainer = Utils.findRequiredViewAsType(source, R.id.ll_free_course_container, "field 'llFreeCourseContainer'", FrameLayout.class);
     target.rvTasteCourse = Utils.findRequiredViewAsType(source, R.id.rv_taste_course, "field 'rvTasteCourse'", RecyclerView.class);
     target.rvHotCourse = Utils.findRequiredViewAsType(source, R.id.rv_hot_course, "field 'rvHotCourse'", RecyclerView.class);
-    target.canContentView = Utils.findRequiredViewAsType(source, R.id.ns_refresh_content, "field 'canContentView'", NestedScrollView.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'canContentView'", NestedScrollView.class);
     target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
     target.ivToInvite = Utils.findRequiredViewAsType(source, R.id.iv_index_invite, "field 'ivToInvite'", ImageView.class);
     target.clSnackbar = Utils.findRequiredViewAsType(source, R.id.cl_snackbar, "field 'clSnackbar'", CoordinatorLayout.class);

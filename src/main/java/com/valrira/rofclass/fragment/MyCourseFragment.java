@@ -4,11 +4,15 @@ import base.BaseFragment;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.view.CounterFab;
 import com.valrira.rofclass.view.IconTextView;
 import com.valrira.rofclass.view.ScrollRecycleView;
@@ -35,4 +39,8 @@ public class MyCourseFragment extends BaseFragment implements FragmentCallbacks,
     public FrameLayout flContainer;
     public RelativeLayout activityMyCouseCenter;
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_my_course, container, false);
+    }
 }

@@ -3,8 +3,12 @@ package com.valrira.rofclass.fragment;
 import base.BaseFragment;
 
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.view.TabLayout.TabLayout;
 import com.valrira.rofclass.view.TopBar;
 
@@ -34,4 +38,8 @@ public class StudyPlanFragment extends BaseFragment {
      */
     public TextView tvNoplan;
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_study_plan, container, false);
+    }
 }

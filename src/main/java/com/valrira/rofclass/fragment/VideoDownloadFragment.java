@@ -99,6 +99,7 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
         } else {
             flBlank.setVisibility(View.GONE);
             // each list is preceded by a header item marked by its flag
+            dataList.clear();
             VideoDownloadInfo info0 = new VideoDownloadInfo();
             info0.setFlag(0);
             dataList.add(info0);

@@ -25,6 +25,7 @@ import swipemenu.SwipeMenuLayout;
  */
 public class XXListView extends ListView implements AbsListView.OnScrollListener {
     public LinearLayout headerView;
+    public LinearLayout headerContent;
     public TextView headerText;
     public TextView headerTime;
     public TextView footerText;
@@ -40,13 +41,17 @@ public class XXListView extends ListView implements AbsListView.OnScrollListener
     public XXListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+        // ListView measures a header of height 0 at its full height, so the height is set on an
+        // inner layout
         headerView = new LinearLayout(context);
-        headerView.setOrientation(LinearLayout.VERTICAL);
-        headerView.setGravity(Gravity.CENTER);
+        headerContent = new LinearLayout(context);
+        headerContent.setOrientation(LinearLayout.VERTICAL);
+        headerContent.setGravity(Gravity.CENTER);
         headerText = new TextView(context);
         headerTime = new TextView(context);
-        headerView.addView(headerText);
-        headerView.addView(headerTime);
+        headerContent.addView(headerText);
+        headerContent.addView(headerTime);
+        headerView.addView(headerContent);
         setHeaderHeight(0);
         addHeaderView(headerView, null, false);
 
@@ -111,7 +116,7 @@ public class XXListView extends ListView implements AbsListView.OnScrollListener
     }
 
     public void setHeaderHeight(int height) {
-        headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, Math.max(0, height)));
+        headerContent.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, Math.max(0, height)));
         headerText.setText(refreshing ? "正在刷新…" : height > refreshHeight ? "松开刷新" : "下拉刷新");
     }
 
@@ -124,7 +129,7 @@ public class XXListView extends ListView implements AbsListView.OnScrollListener
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
-                int height = headerView.getLayoutParams().height;
+                int height = headerContent.getLayoutParams().height;
                 if (!refreshing && getFirstVisiblePosition() == 0 && (height > 0 || dy > 0)) {
                     setHeaderHeight(height + (int) (dy / 1.8f));
                 }
@@ -132,7 +137,7 @@ public class XXListView extends ListView implements AbsListView.OnScrollListener
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (!refreshing) {
-                    if (headerView.getLayoutParams().height > refreshHeight && listener != null) {
+                    if (headerContent.getLayoutParams().height > refreshHeight && listener != null) {
                         refreshing = true;
                         setHeaderHeight(refreshHeight);
                         listener.onRefresh();
