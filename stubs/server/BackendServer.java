@@ -45,6 +45,7 @@ public class BackendServer {
     private final JsonObject seed;
     private final Set<String> tokens = new HashSet<>();
     private final Set<String> csrfTokens = new HashSet<>();
+    private boolean firstPractice;
     private final Set<String> claimedAwards = new HashSet<>();
     private String classId = "0";
     private boolean vip = false;
@@ -77,6 +78,11 @@ public class BackendServer {
     }
 
     /** Membership is bought, never granted by a request: only tests call this. */
+    /** Only tests call this: makes the user one who has not practised yet. */
+    public synchronized void setFirstPractice(boolean first) {
+        this.firstPractice = first;
+    }
+
     public synchronized void setVip(boolean vip, String level, int days) {
         this.vip = vip;
         this.vipLevel = level;
@@ -171,7 +177,7 @@ public class BackendServer {
                 return articleHit(p.queryParameter("id"), post);
             case "ai/isFirst":
                 JsonObject report = seed.getAsJsonObject("ai_report");
-                boolean first = report == null || report.getAsJsonArray("result").size() == 0;
+                boolean first = firstPractice || report == null || report.getAsJsonArray("result").size() == 0;
                 return ok(obj("status", first ? 1 : 0), post);
             case "ai/report":
                 return ok(seed.get("ai_report"), post);

@@ -46,6 +46,14 @@ public class AIPracticeTabTest {
 
     /** Starts the app, switches to the AI tab and waits for the report of the seeded (practised) user. */
     private void start() throws Exception {
+        openTab();
+        TestSupport.waitFor(() -> ai.statisticsFragment != null && ai.statisticsFragment.tvComment != null
+                && COMMENT.contentEquals(ai.statisticsFragment.tvComment.getText())
+                && ai.statisticsFragment.rvPracticeStatistic.getAdapter().getItemCount() == 4);
+        report = ai.statisticsFragment;
+    }
+
+    private void openTab() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tab_ai).performClick();
         TestSupport.settle();
@@ -54,10 +62,18 @@ public class AIPracticeTabTest {
                 ai = (AIPracticeFragment) tab;
             }
         }
-        TestSupport.waitFor(() -> ai.statisticsFragment != null && ai.statisticsFragment.tvComment != null
-                && COMMENT.contentEquals(ai.statisticsFragment.tvComment.getText())
-                && ai.statisticsFragment.rvPracticeStatistic.getAdapter().getItemCount() == 4);
-        report = ai.statisticsFragment;
+    }
+
+    @Test
+    public void showsTheFirstPracticePageForANewUser() throws Exception {
+        server.setFirstPractice(true);
+        try {
+            openTab();
+            TestSupport.waitFor(() -> ai.firstInFragment != null && ai.firstInFragment.isVisible());
+            assertNull(ai.statisticsFragment);
+        } finally {
+            server.setFirstPractice(false);
+        }
     }
 
     @Test

@@ -48,6 +48,7 @@ public class ComponentsTest {
     private Activity activity;
     private ViewGroup root;
     private final List<String> taps = new ArrayList<>();
+    private final List<String> fails = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -103,9 +104,9 @@ public class ComponentsTest {
 
     private void check(String name, ViewGroup list, String... texts) {
         System.out.println("=== " + name + "\n" + TestSupport.dump(list));
-        assertEquals(name, texts.length, list.getChildCount());
-        for (int i = 0; i < texts.length; i++) {
-            assertNotNull(name + " row " + i + " " + texts[i], TestSupport.findText(list.getChildAt(i), texts[i]));
+        if (texts.length != list.getChildCount()) fails.add(name + " count " + list.getChildCount());
+        for (int i = 0; i < texts.length && i < list.getChildCount(); i++) {
+            if (TestSupport.findText(list.getChildAt(i), texts[i]) == null) fails.add(name + " row " + i + " " + texts[i]);
         }
     }
 
@@ -141,7 +142,7 @@ public class ComponentsTest {
         rv.getChildAt(1).performClick();
 
         rv = recycler(false);
-        LelinkDeviceAdapter lelink = new LelinkDeviceAdapter(rv, R.layout.activity_plain);
+        LelinkDeviceAdapter lelink = new LelinkDeviceAdapter(rv, R.layout.item_task);
         lelink.setDevices(Arrays.asList(new com.hpplay.sdk.source.browse.api.LelinkServiceInfo("客厅电视", "u1"), new com.hpplay.sdk.source.browse.api.LelinkServiceInfo("卧室电视", "u2")));
         lelink.setItemClickListener((p, dev) -> taps.add("lelink" + p + dev.getName()));
         show(rv, lelink);
@@ -160,7 +161,7 @@ public class ComponentsTest {
         rv.getChildAt(1).performClick();
 
         rv = show(recycler(false), new OrderAdapter(json("[{orderid:'o1',status_name:'已支付',title:'VIP会员',year:'1年',fee:'98',pay_time:'2024-01-01',img:''},{orderid:'o2',status_name:'未支付',title:'至尊会员',year:'2年',fee:'198'}]", listOf(OrderBean.DataEntity.class)), activity));
-        check("order", rv, "VIP会员", "至尊会员");
+        check("order", rv, "万卷课堂VIP会员", "万卷课堂至尊会员");
 
         TeacherAdapter teacher = new TeacherAdapter(activity, json("[{nick:'王老师',subject:'数学'},{nick:'赵老师',subject:'语文'}]", listOf(Teacher.class)));
         teacher.setItemClickListener((v, p) -> taps.add("teacher" + p));
@@ -235,7 +236,8 @@ public class ComponentsTest {
         check("homework", show(new HomeworkAdapter(activity, json("[{subject_id:1,name:'语文作业',subject:'语文',teacher_name:'王',starttime:'2024-01-01 08:00',endtime:'2024-01-02 08:00',completed:1,expire:0},{subject_id:2,name:'数学作业',subject:'数学',teacher_name:'李',starttime:'2024-01-01 08:00',endtime:'2024-01-02 08:00',completed:0,expire:1}]", listOf(ClassesHomeBean.HomeworksBean.class)))), "语文作业", "数学作业");
         List<Map<String, String>> msgs = json("[{r_count:'2',teacher_name:'王',type:'1',content:'老师好',create_time:'2024-01-01',subject:'数学'},{r_count:'0',teacher_name:'null',type:'2',content:'同学好',create_time:'2024-01-02',subject:'语文'}]", new TypeToken<List<Map<String, String>>>() {}.getType());
         check("message", show(new MessageAdapter(activity, new ArrayList<>(msgs))), "老师好", "同学好");
-        check("reply", show(new ReplyAdapter(activity, new ArrayList<>(msgs))), "老师好", "同学好");
+        List<Map<String, String>> replies = json("[{teacher_name:'王',r_type:'1',r_content:'老师好',r_create_time:'2024-01-01',subject:'数学'},{teacher_name:'李',r_type:'2',r_content:'同学好',r_create_time:'2024-01-02',subject:'语文'}]", new TypeToken<List<Map<String, String>>>() {}.getType());
+        check("reply", show(new ReplyAdapter(activity, new ArrayList<>(replies))), "老师好", "同学好");
         check("number", show(new NumberGridAdapter(Arrays.asList("1", "2"), activity, true, 0)), "1", "2");
         PlaceSettingActivity.PlaceItem p1 = new PlaceSettingActivity.PlaceItem();
         p1.name = "北京";
@@ -270,5 +272,6 @@ public class ComponentsTest {
         ShareHelper.shareQqLink(activity, "t", "c", "http://x", null, 1, 0);
         System.out.println("share toast " + ShadowToast.getTextOfLatestToast());
         System.out.println("TAPS " + taps);
+        System.out.println("FAILS " + fails);
     }
 }

@@ -26,6 +26,7 @@ import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,10 +122,9 @@ public class HomeTabTest {
         start();
         tap(home.rvSubject, home.rvSubject.getChildAt(1));
         TestSupport.waitFor(() -> syncVersion().equals("北师大版七年级上册"));
-        System.err.println("DBG before scrollY=" + home.canContentView.getScrollY() + " h=" + home.canRefreshHeader.getHeight() + " canScroll=" + home.canContentView.canScrollVertically(-1));
         pull();
-        System.err.println("DBG after ty=" + home.canContentView.getTranslationY());
         waitLoaded(home.articleAdapter);
+        assertEquals(0f, home.canContentView.getTranslationY(), 0f);
         assertEquals(3, home.vfRecom.getChildCount());
         assertEquals(3, home.rvSubject.getAdapter().getItemCount());
         // The reload shows the first subject again, in the bar too.
@@ -148,8 +148,8 @@ public class HomeTabTest {
         home.ArticleConsultation_more.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.dialog_button_ok));
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNotNull(TestSupport.findText(dialog.getWindow().getDecorView(), "会员专享"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         server.setVip(true, "2", 30);
         try {
             home.onRefresh();

@@ -83,7 +83,7 @@ public class NetworkTest {
 
     @Test
     public void answerWithoutTokenSignsInAndRepeatsTheCall() throws Exception {
-        assertNull(TokenStore.getTokenStore().getToken());
+        TokenStore.getTokenStore().setRefreshTokenData(null);
         loadPersonal();
         TestSupport.waitFor(() -> personal != null);
         assertNotNull(TokenStore.getTokenStore().getToken());

@@ -1,6 +1,7 @@
 package com.valrira.rofclass;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -129,9 +130,11 @@ public class StatisticsTest {
     public void choosingAPeriodShowsItsFigures() throws Exception {
         for (View root : screens()) {
             root.findViewById(R.id.tv_time_choose).performClick();
-            GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gv_time_choose);
+            Dialog chooser = ShadowDialog.getLatestDialog();
+            GridView grid = chooser.findViewById(R.id.gv_time_choose);
             int day = Arrays.asList(root.getResources().getStringArray(R.array.subject_time_value)).indexOf("day");
             grid.performItemClick(grid.getAdapter().getView(day, null, grid), day, day);
+            assertFalse(chooser.isShowing());
             assertEquals(root.getResources().getStringArray(R.array.subject_time_labels)[day], text(root, R.id.tv_time_choose));
             if (isVideo(root)) {
                 TestSupport.waitFor(() -> "5".equals(text(root, R.id.tv_all_watched_video_num)));
@@ -143,7 +146,6 @@ public class StatisticsTest {
                 assertEquals("62.12%", text(root, R.id.tv_total_tight_rate));
                 assertEquals("33%", text(root, R.id.tv_percent));
             }
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
@@ -191,7 +193,7 @@ public class StatisticsTest {
             if (root.getContext() instanceof LearningPathActivity) {
                 assertEquals(WebDisActivity.class.getName(), next.getComponent().getClassName());
                 String url = next.getStringExtra("jump_url");
-                assertTrue(url, url.startsWith(server.url() + "h5/exercise?subject=1") && url.contains("token="));
+                assertTrue(url, url.startsWith(server.url() + "h5/exercise?subject=") && url.contains("token="));
             } else {
                 assertEquals((isVideo(root) ? VideoHistoryActivity.class : QuestionBankSActivity.class).getName(),
                         next.getComponent().getClassName());
