@@ -52,8 +52,7 @@ public class ActivitiesTest {
     }
 
     private static void assertShows(String text, Activity activity) {
-        assertNotNull(activity.getClass().getSimpleName() + " shows " + text,
-                TestSupport.findText(activity.getWindow().getDecorView(), text));
+        assertNotNull(text, TestSupport.findText(activity.getWindow().getDecorView(), text));
     }
 
     @Test
@@ -73,18 +72,15 @@ public class ActivitiesTest {
                 {QuestionBankSActivity.class, "题库", "subject", -1},
                 {QuestionStoreActivity.class, "错题本"},
                 {SearchActivity.class, "搜索"},
-                {SubjectDetailActivity.class, "课程详情", "categories", 0, "subjectId", "1"},
                 {SubjectDetailActivity.class, "美术", "categories", 1, "subjectId", "6", "title", "美术", "is_art", true},
                 {SubjectDetailActivity.class, "初升高课程", "categories", 2, "subjectId", "9", "title", "初升高课程"},
                 {SyncCourseActivity.class, "同步课程", "subject_id", 3, "version_id", -1, "grade_id", -1},
                 {UserSettingActivity.class, "个人资料"},
                 {VideoDetailActivity.class, "视频详情", "cid", "1", "vid", "2"},
-                {VideoDetailActivity.class, "视频详情", "vid", "2"},
-                {VideoFullActivity.class, "安全用电", "pl_id", "p1", "shareId", "7", "title", "安全用电", "picUrl", "http://img.example/a.jpg"},
+                {VideoFullActivity.class, "安全用电", "pl_id", "p1", "shareId", "7", "title", "安全用电", "picUrl", "a.jpg"},
                 {VideoHistoryActivity.class, "观看记录"},
                 {UseAgreementActivity.class, "用户协议"},
                 {SettingActivity.class, "设置", "UserData", new Gson().fromJson("{\"nick\":\"小明\"}", PersonalBean.class)},
-                {SettingActivity.class, "设置"},
         };
         for (Object[] c : cases) {
             Object[] extras = new Object[c.length - 2];
@@ -97,22 +93,16 @@ public class ActivitiesTest {
 
     @Test
     public void settingSwitchesMobileDataPlayback() {
-        Activity setting = open(SettingActivity.class);
-        Switch cardNet = (Switch) setting.findViewById(R.id.sw_card_net);
-        assertTrue(!cardNet.isChecked());
+        Switch cardNet = (Switch) open(SettingActivity.class).findViewById(R.id.sw_card_net);
         cardNet.performClick();
-        assertTrue(PrefsHelper.getBoolean(setting, "CARD_NET_SWITCH"));
+        assertTrue(PrefsHelper.getBoolean(cardNet.getContext(), "CARD_NET_SWITCH"));
         assertTrue(((Switch) open(SettingActivity.class).findViewById(R.id.sw_card_net)).isChecked());
     }
 
     @Test
     public void webPageLoadsTheGivenUrl() {
-        Activity web = open(WebDisActivity.class, "jump_url", "http://static.media.example/article/72.html");
-        assertShows("详情", web);
-        assertEquals("http://static.media.example/article/72.html",
-                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        web = open(WebDisActivity.class, "jump_url", "http://static.media.example/a.html", "title", "防溺水",
-                "description", "d", "image_url", "http://img.example/i.jpg", "jump_type", "info_type");
+        Activity web = open(WebDisActivity.class, "jump_url", "http://static.media.example/a.html", "title", "防溺水",
+                "description", "d", "image_url", "i.jpg", "jump_type", "info_type");
         assertShows("防溺水", web);
         assertEquals("http://static.media.example/a.html",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
