@@ -23,7 +23,6 @@ public class SwipeMenuLayout extends FrameLayout {
     private final int touchSlop;
     private OnMenuItemClickListener listener;
     private int position;
-    private boolean open;
     private boolean swiping;
     private float downX;
     private float downY;
@@ -75,26 +74,16 @@ public class SwipeMenuLayout extends FrameLayout {
         this.position = position;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public void open() {
-        open = true;
         menuView.setVisibility(VISIBLE);
         contentView.setTranslationX(-menuWidth);
     }
 
     public void close() {
-        open = false;
         menuView.setVisibility(INVISIBLE);
         contentView.setTranslationX(0);
     }

@@ -22,17 +22,10 @@ public class HomeworkAdapter extends BaseAdapter {
 
     public List<HomeWork> homeworks;
     public Context context;
-    // Kept as given; no row depends on them.
-    public boolean vip;
-    public int vipDaysCount;
-    public int pageType;
 
     public HomeworkAdapter(List<HomeWork> homeworks, Context context, boolean vip, int vipDaysCount, int pageType) {
         this.homeworks = homeworks;
         this.context = context;
-        this.vip = vip;
-        this.vipDaysCount = vipDaysCount;
-        this.pageType = pageType;
     }
 
     @Override

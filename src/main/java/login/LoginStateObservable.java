@@ -7,18 +7,12 @@ import java.util.Observable;
  */
 public class LoginStateObservable extends Observable {
     private static final LoginStateObservable INSTANCE = new LoginStateObservable();
-    private boolean loggedIn;
 
     public static LoginStateObservable getInstance() {
         return INSTANCE;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
-    }
-
     public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
         setChanged();
         notifyObservers(loggedIn);
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class ConvenientBanner<T> extends RelativeLayout {
 
-    public enum PageIndicatorAlign { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
+    public enum PageIndicatorAlign { CENTER_HORIZONTAL }
 
     private final ViewPager viewPager;
     private final LinearLayout indicator;
@@ -96,12 +96,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     }
 
+    /** The dots are centred from the start, the one alignment there is. */
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
-        lp.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
-        lp.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
-        indicator.setLayoutParams(lp);
         return this;
     }
 

@@ -12,6 +12,4 @@ public interface CanRefresh {
     void onComplete();
 
     void onPositionChange(float currentPercent);
-
-    void setIsHeaderOrFooter(boolean isHeader);
 }

@@ -36,7 +36,6 @@ public class CanRefreshLayout extends FrameLayout {
         header = findViewById(R.id.can_refresh_header);
         if (header != null) {
             header.setVisibility(INVISIBLE);
-            ((CanRefresh) header).setIsHeaderOrFooter(true);
         }
     }
 

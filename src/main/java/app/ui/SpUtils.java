@@ -3,15 +3,15 @@ package app.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import prefs.PrefsHelper;
+
 /**
  * SharedPreferences 读取，按默认值的类型取值
  */
 public class SpUtils {
 
-    public static final String FILE_NAME = "prefs";
-
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = PrefsHelper.getPrefs(context);
         if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {

@@ -46,8 +46,4 @@ public class CjktRefreshView extends FrameLayout implements CanRefresh {
     public void onPositionChange(float currentPercent) {
         text.setText(currentPercent >= 1 ? "释放立即刷新" : "下拉刷新");
     }
-
-    @Override
-    public void setIsHeaderOrFooter(boolean isHeader) {
-    }
 }

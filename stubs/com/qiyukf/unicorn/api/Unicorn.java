@@ -9,9 +9,8 @@ public class Unicorn {
     private static boolean init;
     public static ConsultSource lastSource;
 
-    public static boolean init(Context context, String appKey, UnicornImageLoader imageLoader) {
+    public static void init(Context context, String appKey, UnicornImageLoader imageLoader) {
         init = true;
-        return true;
     }
 
     public static boolean isInit() {

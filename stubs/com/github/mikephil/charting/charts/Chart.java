@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Chart: a view that keeps its data and the selected value, and tells its listener of selections.
+// Stand-in for MPAndroidChart's Chart: a view that keeps its data and tells its listener of selections.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 public abstract class Chart<T extends ChartData<?>> extends View {
 
     protected T mData;
-    protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
     protected boolean mTouchEnabled = true;
 
@@ -21,10 +20,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         super(context, attrs);
     }
 
-    /** New data clears the selection. */
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
         invalidate();
     }
 
@@ -40,10 +37,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         highlightValue(high, false);
     }
 
-    /** Selects the entry high names (none when high is null or names no entry). */
+    /** Tells the listener, when asked, of the entry high names (nothing selected when high is null or names no entry). */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = high == null || mData == null ? null : mData.getEntryForHighlight(high);
-        mIndicesToHighlight = e == null ? null : new Highlight[]{high};
         if (callListener && mSelectionListener != null) {
             if (e == null) {
                 mSelectionListener.onNothingSelected();
@@ -51,12 +47,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                 mSelectionListener.onValueSelected(e, high);
             }
         }
-        invalidate();
-    }
-
-    /** The selected value, or null when nothing is selected. */
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     public void setTouchEnabled(boolean enabled) {

@@ -21,12 +21,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) {
-            set.setDrawValues(enabled);
-        }
-    }
-
     /** The entry a highlight names: its x is the entry's index in the data set; null when there is none. */
     public Entry getEntryForHighlight(Highlight h) {
         if (h.getDataSetIndex() < 0 || h.getDataSetIndex() >= mDataSets.size()) {

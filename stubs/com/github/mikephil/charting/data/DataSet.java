@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's DataSet: a labelled list of entries with their colors.
+// Stand-in for MPAndroidChart's DataSet: a list of entries with their colors; the charts draw no value labels.
 package com.github.mikephil.charting.data;
 
 import java.util.Collections;
@@ -7,13 +7,10 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
 
     protected final List<T> mValues;
-    private final String label;
     private List<Integer> colors = Collections.singletonList(0xFF8CEAFF);
-    private boolean drawValues = true;
 
-    public DataSet(List<T> values, String label) {
+    public DataSet(List<T> values) {
         mValues = values;
-        this.label = label;
     }
 
     public int getEntryCount() {
@@ -22,10 +19,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return mValues.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(List<Integer> colors) {
@@ -42,11 +35,6 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public float getYMax() {

@@ -6,6 +6,6 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> {
 
     public PieDataSet(List<PieEntry> values, String label) {
-        super(values, label);
+        super(values);
     }
 }

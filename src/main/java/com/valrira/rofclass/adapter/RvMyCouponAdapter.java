@@ -21,16 +21,11 @@ public class RvMyCouponAdapter extends RecyclerView.Adapter<RvMyCouponAdapter.Vi
 
     public Context context;
     public int kind;
-    // Kept as given; no row depends on them.
-    public int inWay;
-    public int orderId;
     public List<Object> coupons = new ArrayList<>();
 
     public RvMyCouponAdapter(Context context, List couponList, int inWay, int kind, int orderId) {
         this.context = context;
-        this.inWay = inWay;
         this.kind = kind;
-        this.orderId = orderId;
         setCoupons(couponList);
     }
 

@@ -11,10 +11,6 @@ import app.ui.IconFont;
  */
 public class IconTextView extends TextView {
 
-    public IconTextView(Context context) {
-        this(context, null);
-    }
-
     public IconTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTypeface(IconFont.getIconTypeface());

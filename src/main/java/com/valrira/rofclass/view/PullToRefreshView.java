@@ -2,7 +2,6 @@ package com.valrira.rofclass.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,9 +9,11 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.ui.DensityUtil;
+
 /**
  * 上拉加载更多：内容(第一个子 View)滚到底部后继续上拉，拉过底部提示栏高度后松手回调 onFooterRefresh。
- * 下拉刷新没有调用方监听，setEnablePullTorefresh 仅记录开关。
+ * 没有下拉刷新，setEnablePullTorefresh 不起作用。
  */
 public class PullToRefreshView extends LinearLayout {
     public View content;
@@ -23,7 +24,6 @@ public class PullToRefreshView extends LinearLayout {
     public int pull;
     public boolean refreshing;
     public boolean halfNotified;
-    public boolean enablePullTorefresh = true;
     public OnFooterRefreshListener onFooterRefreshListener;
     public OnPullHalfListener onPullHalfListener;
     public OnPullListener onPullListener;
@@ -32,7 +32,7 @@ public class PullToRefreshView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        footerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+        footerHeight = DensityUtil.dp2px(context, 50);
     }
 
     @Override
@@ -103,7 +103,6 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     public void setEnablePullTorefresh(boolean enable) {
-        enablePullTorefresh = enable;
     }
 
     public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {

@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import app.ui.DensityUtil;
+
 /**
  * 圆角 ImageView，radii 为四个角(左上、右上、右下、左下)各两个半径
  */
@@ -25,7 +27,7 @@ public class RoundImageView extends ImageView {
      */
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float r = 4 * getResources().getDisplayMetrics().density;
+        float r = 4 * DensityUtil.getDensity(context);
         radii = new float[]{r, r, r, r, r, r, r, r};
     }
 

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.ui.DensityUtil;
+
 /**
  * 标题栏：左侧返回(点击关闭所在 Activity)，中间标题取 XML 的 android:text
  */
@@ -27,7 +29,7 @@ public class TopBar extends RelativeLayout {
         tv_left = new TextView(context);
         tv_left.setText("返回");
         tv_left.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
+        int padding = DensityUtil.dp2px(context, 15);
         tv_left.setPadding(padding, 0, padding, 0);
         tv_left.setOnClickListener(new OnClickListener() {
             @Override

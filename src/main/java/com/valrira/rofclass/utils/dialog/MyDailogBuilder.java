@@ -11,6 +11,8 @@ import android.view.WindowManager;
 
 import com.valrira.rofclass.R;
 
+import utils.ScreenUtil;
+
 /**
  * 对话框构建：自定义内容(宽度为屏幕宽度的比例、位置、底部滑入动画)，或标题/内容/按钮的普通对话框。
  * 各 set 方法可链式调用。
@@ -144,13 +146,13 @@ public class MyDailogBuilder {
         if (animation) {
             window.setWindowAnimations(R.style.BottomDialogAnimation);
         }
-        // 宽度在每次显示时设置，getDialog() 取得后自行 show() 也生效
+        // 宽度在每次显示时设置，show() 返回的对话框再次 show() 也生效
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
                 if (widthRatio > 0) {
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                    params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthRatio);
+                    params.width = (int) (ScreenUtil.getScreenWidth(context) * widthRatio);
                     dialog.getWindow().setAttributes(params);
                 }
             }
@@ -160,10 +162,6 @@ public class MyDailogBuilder {
 
     public MyDailogBuilder build() {
         return create();
-    }
-
-    public AlertDialog getDialog() {
-        return dialog;
     }
 
     public AlertDialog show() {

@@ -3,7 +3,6 @@ package com.valrira.rofclass.view.xxlistview;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.ui.DensityUtil;
 import swipemenu.SwipeMenu;
 import swipemenu.SwipeMenuCreator;
 import swipemenu.SwipeMenuLayout;
@@ -40,7 +40,7 @@ public class XXListView extends ListView implements AbsListView.OnScrollListener
 
     public XXListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        refreshHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+        refreshHeight = DensityUtil.dp2px(context, 60);
         // ListView measures a header of height 0 at its full height, so the height is set on an
         // inner layout
         headerView = new LinearLayout(context);
