@@ -75,27 +75,7 @@ public class NewHostBean {
         }
     }
 
-    public static class ArtBean {
-        private String id;
-        private String name;
-        private String pic2x;
-        private String pic3x;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPic2x() {
-            return pic2x;
-        }
-
-        public String getPic3x() {
-            return pic3x;
-        }
+    public static class ArtBean extends CourseBean {
     }
 
     public static class SynchronizeBean {
