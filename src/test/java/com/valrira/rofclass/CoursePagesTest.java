@@ -17,7 +17,6 @@ import com.valrira.rofclass.fragment.HotCourseListItemFragment;
 import com.valrira.rofclass.fragment.LookExerciseFragment;
 import com.valrira.rofclass.fragment.MyCourseFragment;
 import com.valrira.rofclass.fragment.StudyPlanFragment;
-import com.valrira.rofclass.net.RefreshTokenData;
 import com.valrira.rofclass.net.TokenStore;
 
 import org.junit.AfterClass;
@@ -103,16 +102,20 @@ public class CoursePagesTest {
                 + "{id:'11',mid:1,title:'函数初步',videos:'8',total_videos:'10',complete_videos:'3',q_num:'20'},"
                 + "{id:'21',mid:2,title:'几何入门',videos:'5',total_videos:'6',complete_videos:'1',q_num:'12'}]",
                 SubjectDetailBean.CourseEntity[].class);
-        // A token the server no longer knows (an earlier session): the app signs in again by itself.
-        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData("stale", null));
+        CourseListItemFragment subCategory = new CourseListItemFragment();
+        subCategory.addCourses(Arrays.asList(courses), 2, false, 0);
+        assertEquals("几何入门", subCategory.courses.get(0).getTitle());
+        assertEquals(1, subCategory.courses.size());
+        // No token yet (a first start): the VIP request still goes out and the app signs in by itself.
+        TokenStore.getTokenStore().setRefreshTokenData(null);
         CourseListItemFragment list = new CourseListItemFragment();
-        list.addCourses(Arrays.asList(courses), 2, false, 0);
+        list.addCourses(Arrays.asList(courses), -1, false, 0);
         final CourseListItemFragment shown = host(list);
         TestSupport.waitFor(() -> shown.rvModuleCourse.getAdapter() != null);
         TestSupport.settle();
-        assertEquals(1, shown.rvModuleCourse.getAdapter().getItemCount());
+        assertEquals(2, shown.rvModuleCourse.getAdapter().getItemCount());
         assertNotNull(TestSupport.findText(shown.getView(), "几何入门"));
-        assertNull(TestSupport.findText(shown.getView(), "函数初步"));
+        assertNotNull(TestSupport.findText(shown.getView(), "函数初步"));
 
         shown.rvModuleCourse.getChildAt(0).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();

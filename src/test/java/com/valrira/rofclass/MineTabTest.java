@@ -202,9 +202,13 @@ public class MineTabTest {
         openMine();
         click(R.id.rl_kefu);
         TextView number = (TextView) dialogView(R.id.tv_kefu_num);
-        assertFalse(number.getText().toString().contains("已复制"));
+        assertEquals("微信号:rofclass_kf", number.getText().toString());
         dialogView(R.id.tv_copy_btn).performClick();
         assertEquals("微信号:rofclass_kf 已复制", number.getText().toString());
+        dialogView(R.id.iv_kefu_close).performClick();
+        click(R.id.rl_kefu);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("微信号:rofclass_kf", number.getText().toString());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("rofclass_kf", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());

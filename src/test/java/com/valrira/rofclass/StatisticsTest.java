@@ -193,7 +193,7 @@ public class StatisticsTest {
             if (root.getContext() instanceof LearningPathActivity) {
                 assertEquals(WebDisActivity.class.getName(), next.getComponent().getClassName());
                 String url = next.getStringExtra("jump_url");
-                assertTrue(url, url.startsWith(server.url() + "h5/exercise?subject=") && url.contains("token="));
+                assertTrue(url, url.startsWith(server.url() + "h5/exercise/") && url.matches("[^?]+\\?token=[-0-9a-f]+"));
             } else {
                 assertEquals((isVideo(root) ? VideoHistoryActivity.class : QuestionBankSActivity.class).getName(),
                         next.getComponent().getClassName());

@@ -77,8 +77,8 @@ public class CourseListItemFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        // A missing token is null, and then the VIP request is not sent.
-        token = TokenStore.getTokenStore().getToken();
+        // A missing token falls back to an empty string, so the VIP request is still sent.
+        token = TokenStore.getTokenStore().getToken() != null ? TokenStore.getTokenStore().getToken() : "";
         if (token!=null){
             loadVipStatus();
         }

@@ -509,7 +509,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
             @Override
             public void onClick(View v) {
 
-                // The dialog is built only once; the copy button reads wechatNumber on each click.
+                // The dialog is built only once; the number is shown again on each open and the copy
+                // button reads wechatNumber on each click.
                 if (kefuDialog == null) {
                     //客服弹窗布局
                     View contentView = LayoutInflater.from(mContext).inflate(2131427526, null, false);
@@ -546,6 +547,9 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     kefuDialog = payDialogBuilder.show();
                 } else {
                     kefuDialog.show();
+                }
+                if (wechatNumber != null) {
+                    ((TextView) kefuDialog.findViewById(2131298097)).setText("微信号:" + wechatNumber);
                 }
             }
         });
