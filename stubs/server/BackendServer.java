@@ -615,12 +615,12 @@ public class BackendServer {
     }
 
     /**
-     * One entry a day from {@code days} days ago up to today (oldest first), all subjects summed,
+     * One entry a day from {@code days - 1} days ago up to today (oldest first), all subjects summed,
      * divided by {@code unit} (seconds to minutes for watch time).
      */
     private JsonArray chart(String records, String series, int days, float unit) {
         JsonArray chart = new JsonArray();
-        for (int ago = days; ago >= 0; ago--) {
+        for (int ago = days - 1; ago >= 0; ago--) {
             long total = 0;
             for (JsonElement e : list("subjects")) {
                 String id = e.getAsJsonObject().get("id").getAsString();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.valrira.rofclass.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -58,11 +59,11 @@ public class FaceAdapter extends BaseAdapter {
             holder = (FaceViewHolder) convertView.getTag();
         }
         // 从assets中读取表情图片
-        try {
-            // Each entry is a file name under assets face/static/. A missing file only prints the
-            // trace and leaves the previous bitmap on a reused view. A file that can't be decoded
-            // yields null and clears the image.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("face/static/" + faces.get(position)));
+        // Each entry is a file name under assets face/static/. A missing file only prints the
+        // trace and leaves the previous bitmap on a reused view. A file that can't be decoded
+        // yields null and clears the image. The stream is closed after each bind.
+        try (InputStream in = context.getAssets().open("face/static/" + faces.get(position))) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             holder.faceImage.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -227,7 +227,7 @@ public class InputValidator2 {
      */
     public Boolean checkMatch(String pattern, String str, Context context) {
         Boolean is = false;
-        Pattern pt = Pattern.compile(pattern);
+        Pattern pt = Pattern.compile(Pattern.quote(pattern));
         Matcher mt = pt.matcher(str);
         if (mt.matches()) {
             is = true;

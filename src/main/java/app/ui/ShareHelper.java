@@ -30,8 +30,8 @@ import retrofit2.Call;
 public class ShareHelper {
 
     /**
-     * Reset by every share call. The shared listener therefore shows toasts and reads preferences
-     * through the activity of the most recent share.
+     * Reset by every share call to the application context of the sharing activity, through which
+     * the shared listener shows toasts and reads preferences; the activity itself is not kept.
      */
     public static Context context;
 
@@ -45,7 +45,7 @@ public class ShareHelper {
      * @param mode     0：朋友圈，1：会话
      */
     public static void shareWeixinLink(Activity activity, String title, String content, String url, String thumbUrl, int mode, int action) {
-        context = activity;
+        context = activity.getApplicationContext();
         // Install is checked before support, so a missing app gets the install message rather than
         // the update one.
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
@@ -80,7 +80,7 @@ public class ShareHelper {
      * @param mode     0：qq空间，1：qq好友
      */
     public static void shareQqLink(Activity activity, String title, String content, String url, String thumbUrl, int mode, int action) {
-        context = activity;
+        context = activity.getApplicationContext();
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QQ)) {
             EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装QQ应用", Toast.LENGTH_SHORT).show();
@@ -112,7 +112,7 @@ public class ShareHelper {
      * @param mode     0：朋友圈，1：会话
      */
     public static void shareWeixinImage(Activity activity, String url, File file, int drawable, Bitmap bitmap, byte[] bytes, int mode, int action) {
-        context = activity;
+        context = activity.getApplicationContext();
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
             EventBus.getInstance().post(new Event(false));
             ToastHelper.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
@@ -159,7 +159,7 @@ public class ShareHelper {
      * @param mode     0：空间，1：好友
      */
     public static void shareQqImage(Activity activity, String url, File file, int drawable, Bitmap bitmap, byte[] bytes, int mode, int action) {
-        context = activity;
+        context = activity.getApplicationContext();
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QQ)) {
             EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装QQ应用", Toast.LENGTH_SHORT).show();
@@ -202,7 +202,7 @@ public class ShareHelper {
      * 微博分享链接
      */
     public static void shareWeiboLink(Activity activity, String title, String content, String url, String thumbUrl, int action) {
-        context = activity;
+        context = activity.getApplicationContext();
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.SINA)) {
             EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装微博应用", Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class ShareHelper {
      * 微博分享图片
      */
     public static void shareWeiboImage(Activity activity, String url, File file, int drawable, Bitmap bitmap, byte[] bytes, int action) {
-        context = activity;
+        context = activity.getApplicationContext();
         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.SINA)) {
             EventBus.getInstance().post(new Event(false));
             Toast.makeText(activity, "请先安装微博应用", Toast.LENGTH_SHORT).show();

@@ -49,6 +49,10 @@ public class TimeTicker {
         if (task != null) {
             task.cancel();
         }
+        // The Timer's thread ends with it; start makes a new one.
+        if (timer != null) {
+            timer.cancel();
+        }
 
         elapsed = 0;
         // Because accumulatedTime is zeroed here, restart always counts from zero.

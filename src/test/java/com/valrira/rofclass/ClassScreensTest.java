@@ -13,15 +13,21 @@ import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.ClassInfoBean;
 import com.valrira.rofclass.bean.ClassMessageBean;
 import com.valrira.rofclass.callback.HttpCallback;
+import com.valrira.rofclass.fragment.HomeworkHistoryPagerItemFragment;
+import com.valrira.rofclass.net.RefreshTokenData;
 import com.valrira.rofclass.net.RetrofitClient;
+import com.valrira.rofclass.net.TokenStore;
+import com.valrira.rofclass.view.PullToRefreshView;
 import com.valrira.rofclass.view.xxlistview.XXListView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -30,11 +36,14 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.FragmentPagerTabAdapter;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import retrofit2.Call;
 import server.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClassScreensTest {
     private static BackendServer server;
     private HomeworkListActivity activity;
+    private final MockWebServer other = new MockWebServer();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,9 +63,28 @@ public class ClassScreensTest {
         server.shutdown();
     }
 
+    @After
+    public void restoreBaseUrl() throws Exception {
+        System.setProperty("rofclass.baseUrl", server.url());
+        other.shutdown();
+    }
+
+    /** Points the base-URL setting at a closed port, or at a server answering this body. */
+    private void answerWith(String body) throws Exception {
+        if (body == null) {
+            System.setProperty("rofclass.baseUrl", "http://127.0.0.1:1/");
+            return;
+        }
+        other.enqueue(new MockResponse().setBody(body));
+        other.start();
+        System.setProperty("rofclass.baseUrl", other.url("/").toString());
+    }
+
     /** Joins class 101 through the app's own call (which signs in first), then opens the class screen on a tab. */
     private View open(int tab) throws Exception {
         final boolean[] joined = {false};
+        // signed out as on a first start, so the sign-in stores the token the homework request reads
+        TokenStore.getTokenStore().setRefreshTokenData(null);
         RetrofitClient.getAPIService().postJoinClassById("101").enqueue(new HttpCallback<BaseResponse<ClassInfoBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<ClassInfoBean>> call, BaseResponse<ClassInfoBean> res) {
@@ -138,15 +167,48 @@ public class ClassScreensTest {
     @Test
     public void failedLoadMoreReleasesTheFooter() throws Exception {
         XXListView list = messages();
-        String url = System.getProperty("rofclass.baseUrl");
-        try {
-            System.setProperty("rofclass.baseUrl", "http://127.0.0.1:1/");
-            list.footerText.performClick();
-            TestSupport.waitFor(() -> "加载更多".contentEquals(list.footerText.getText()));
-        } finally {
-            System.setProperty("rofclass.baseUrl", url);
-        }
+        answerWith(null);
+        list.footerText.performClick();
+        TestSupport.waitFor(() -> "加载更多".contentEquals(list.footerText.getText()));
         assertEquals(10, rows(list));
+        // The failed page is asked for again.
+        System.setProperty("rofclass.baseUrl", server.url());
+        list.footerText.performClick();
+        TestSupport.waitFor(() -> rows(list) == 20);
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        // An answer without data releases the footer too.
+        answerWith("{\"code\":0,\"msg\":\"\",\"time\":1}");
+        list.footerText.performClick();
+        TestSupport.waitFor(() -> "加载更多".contentEquals(list.footerText.getText()));
+    }
+
+    @Test
+    public void failedHomeworkLoadsEndTheirLoadingState() throws Exception {
+        View page = open(0);
+        ListView days = (ListView) page.findViewById(R.id.lv_homeworkbytime);
+        TestSupport.waitFor(() -> rows(days) == 3);
+        PullToRefreshView pull = (PullToRefreshView) page.findViewById(R.id.PtrRefresh_element);
+        days.setSelection(2);
+        TestSupport.settle();
+        answerWith(null);
+        drag(pull, 0.5f, 0.8f, 0.5f, 0.1f);
+        TestSupport.waitFor(() -> !pull.refreshing);
+        // The failed page is asked for again.
+        System.setProperty("rofclass.baseUrl", server.url());
+        drag(pull, 0.5f, 0.8f, 0.5f, 0.1f);
+        TestSupport.waitFor(() -> rows(days) == 5);
+
+        // An expired session, and an answer that can't be read, end the loading with a message.
+        HomeworkHistoryPagerItemFragment fragment = (HomeworkHistoryPagerItemFragment)
+                ((FragmentPagerTabAdapter) ((ViewPager) activity.findViewById(R.id.vp_homework)).getAdapter()).getItem(0);
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData("expired", null));
+        fragment.initData();
+        TestSupport.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        answerWith("{\"code\":0,\"data\":{\"homeworks\":[{\"date\":\"2024-01-01\"}]}}");
+        fragment.initData();
+        TestSupport.waitFor(() -> "连接服务器失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

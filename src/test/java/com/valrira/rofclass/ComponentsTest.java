@@ -14,7 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.valrira.rofclass.activity.SearchActivity;
+import com.valrira.rofclass.adapter.RvCourseDetailAdapter;
 import com.valrira.rofclass.bean.StorageBean;
+import com.valrira.rofclass.bean.SubjectDetailBean;
 import com.valrira.rofclass.bean.TaskListBean;
 import com.valrira.rofclass.bean.Teacher;
 import com.valrira.rofclass.bean.UserInfo;
@@ -117,6 +119,11 @@ public class ComponentsTest {
         assertRows(lay(teachers), "王老师", "赵老师");
         teachers.getChildAt(1).performClick();
         assertEquals(Arrays.asList("1卧室电视", "teacher1"), taps);
+
+        RecyclerView courses = show(new RecyclerView(devices.getContext()));
+        courses.setAdapter(new RvCourseDetailAdapter(courses.getContext(), json("[{title:'一元一次方程',videos:'8',"
+                + "total_videos:'10',complete_videos:'3'}]", new TypeToken<List<SubjectDetailBean.CourseEntity>>() {}), true));
+        assertRows(lay(courses), "一元一次方程");
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -130,6 +132,28 @@ public class HomeTabTest {
         // The reload shows the first subject again, in the bar too.
         assertEquals("人教版七年级上册", syncVersion());
         assertTrue(home.rvSubject.getChildAt(0).isSelected() && !home.rvSubject.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void errorStatusesLeaveTheSectionsShown() throws Exception {
+        start();
+        MockWebServer failing = new MockWebServer();
+        for (int i = 0; i < 4; i++) {
+            failing.enqueue(new MockResponse().setResponseCode(500));
+        }
+        failing.start();
+        try {
+            System.setProperty("rofclass.baseUrl", failing.url("/").toString());
+            home.loadSections();
+            home.loadLastLearnSync("1");
+            TestSupport.waitFor(() -> failing.getRequestCount() == 4);
+            TestSupport.settle();
+        } finally {
+            System.setProperty("rofclass.baseUrl", server.url());
+            failing.shutdown();
+        }
+        assertNotNull(TestSupport.findText(home.getView(), "你的学习压力有多大"));
+        assertEquals("人教版七年级上册", syncVersion());
     }
 
     @Test

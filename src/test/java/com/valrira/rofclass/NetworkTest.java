@@ -3,6 +3,7 @@ package com.valrira.rofclass;
 import com.valrira.rofclass.activity.DialogLoginOutActivity;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.PersonalBean;
+import com.valrira.rofclass.callback.DownloadCallback;
 import com.valrira.rofclass.callback.HttpCallback;
 import com.valrira.rofclass.net.RefreshTokenData;
 import com.valrira.rofclass.net.RetrofitClient;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -100,6 +102,33 @@ public class NetworkTest {
         assertEquals(DialogLoginOutActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
         assertNull(error);
+    }
+
+    @Test
+    public void failedSignInReachesTheCallersOnError() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            other.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("{\"code\":40005,\"msg\":\"登录已过期\",\"time\":1}"));
+            other.enqueue(new MockResponse().setBody("{\"code\":10001,\"msg\":\"刷新失败\",\"time\":1}"));
+        }
+        other.start();
+        System.setProperty("rofclass.baseUrl", other.url("/").toString());
+        loadPersonal();
+        TestSupport.waitFor(() -> error != null);
+        assertEquals("10001:刷新失败", error);
+        error = null;
+        RetrofitClient.getAPIService().getLastLearnSyncInfo2("1").enqueue(new DownloadCallback<ResponseBody>() {
+            @Override
+            public void onSuccess(Call<ResponseBody> call, ResponseBody res) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                error = code + ":" + msg;
+            }
+        });
+        TestSupport.waitFor(() -> error != null);
+        assertEquals("10001:刷新失败", error);
     }
 
     @Test

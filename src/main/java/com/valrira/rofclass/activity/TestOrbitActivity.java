@@ -224,7 +224,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
             // The first entry seeds the maximum used for the colour bands.
             Float maxTestTime = Float.valueOf(doQuestionData.getChart().get(0).getTotal());
             //求最大值，用于划分颜色区间
-            for (int i = 1, len = doQuestionData.getChart().size(); i < len; i++) {
+            for (int i = 0, len = doQuestionData.getChart().size(); i < len; i++) {
                 Float currentTestTime = Float.valueOf(doQuestionData.getChart().get(i).getTotal());
                 testNumValues.add(currentTestTime);
                 if (currentTestTime > maxTestTime) {

@@ -187,9 +187,8 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         Float floatMax = Float.valueOf(watchTimeBean.getChart().get(0).getTotal()); //找到最大值
 
         int size = watchTimeBean.getChart().size();
-        // Entry 0 only seeds floatMax. Bars are built from entry 1 onward, so n chart entries give
-        // n-1 bars.
-        for (int i = 1; i < size; i++) {
+        // Entry 0 seeds floatMax, and every entry, entry 0 included, becomes a bar.
+        for (int i = 0; i < size; i++) {
             Float total = Float.valueOf(watchTimeBean.getChart().get(i).getTotal());
             barValues.add(total);
             if (total > floatMax)

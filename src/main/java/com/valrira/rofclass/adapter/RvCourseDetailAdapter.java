@@ -73,8 +73,8 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
     }
 
     /**
-     * courses, context2, purchased, status, dialog and type are set only by this constructor.
-     * onCreateViewHolder, onBindViewHolder and the click handler read them all.
+     * purchased, status, dialog and type are set only by this constructor; courses and context2 by
+     * both. onCreateViewHolder, onBindViewHolder and the click handler read them all.
      */
     public RvCourseDetailAdapter(Context context, List<SubjectDetailBean.CourseEntity> list, boolean isLearned, boolean purchased, String status, AlertDialog dialog,int type) {
         super(context,list);
@@ -89,7 +89,8 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
 
     public RvCourseDetailAdapter(Context context, List<SubjectDetailBean.CourseEntity> list, boolean isLearned) {
         super(context,list);
-
+        this.context2=context;
+        this.courses=list;
         this.isLearned=isLearned;
 
     }

@@ -113,7 +113,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
 
             @Override
             public void onError(int errno, String strMsg) {
-
+                DownloadCallback.this.onError(errno, strMsg);
             }
         });
     }
@@ -128,7 +128,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
 
             @Override
             public void onError(int errno, String strMsg) {
-
+                DownloadCallback.this.onError(errno, strMsg);
             }
         });
 
@@ -146,7 +146,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
 
             @Override
             public void onError(int errno, String strMsg) {
-
+                DownloadCallback.this.onError(errno, strMsg);
             }
         });
 

@@ -47,16 +47,16 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
                     TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(null, res.getCsrf_token()));
                     String msg = "Post请求刷新CSRFTOKEN-" + res.getCsrf_token();
                 }
-                // A JSONException from the subclass is caught and printed, and is not passed to
-                // onError.
+                // A JSONException from the subclass is caught and passed to onError as errno -1.
                 try {
                     onSuccess(call, res);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(-1, "连接服务器失败，请重试");
                 }
             } else {
-                // Only the default branch calls onError. Recovery and forced-logout codes leave
-                // the caller's onError uncalled.
+                // Only the default branch calls onError at once. Recovery codes call it when the
+                // recovery request fails; forced-logout codes leave it uncalled.
                 switch (code) {
                     case 40005:
                         refreshToken(call);
@@ -108,7 +108,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errno, String strMsg) {
-
+                HttpCallback.this.onError(errno, strMsg);
             }
         });
     }
@@ -123,7 +123,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errno, String strMsg) {
-
+                HttpCallback.this.onError(errno, strMsg);
             }
         });
 
@@ -141,7 +141,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errno, String strMsg) {
-
+                HttpCallback.this.onError(errno, strMsg);
             }
         });
 

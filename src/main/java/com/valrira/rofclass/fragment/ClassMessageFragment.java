@@ -211,11 +211,18 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
                         }, 1000);
                     }
 
+                } else {
+                    stopRefresh();
+                    stopLoadMore();
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
+                // A failed load-more takes the page number back, so the next one asks for it again.
+                if (isLoadMore) {
+                    page--;
+                }
                 stopRefresh();
                 stopLoadMore();
             }

@@ -259,22 +259,23 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                                         }
                                     }, 1000);
                                 }
-                                // Loading views are hidden only on this code-0 path and in the
-                                // error listener.
+                                // Loading views are hidden here on code 0, and by loadFailed on
+                                // any other code, a reply that can't be read and a failed request.
                                 layout_loading.setVisibility(View.GONE);
                                 hideLoading();
+                            } else {
+                                loadFailed(loadMore, response.optString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadFailed(loadMore, "连接服务器失败，请重试");
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        layout_loading.setVisibility(View.GONE);
-                        hideLoading();
-                        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loadFailed(loadMore, error.getMessage());
                     }
                 }) {
             @Override
@@ -286,6 +287,21 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
             }
         };
         requestQueue.add(jsonObjectRequest);
+    }
+
+    /**
+     * Ends the loading state after a failed load and shows msg. The list shows what was parsed,
+     * and a failed load-more takes the page number back, so the next pull asks for it again.
+     */
+    private void loadFailed(boolean loadMore, String msg) {
+        layout_loading.setVisibility(View.GONE);
+        hideLoading();
+        adapter.notifyDataSetChanged();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        if (loadMore) {
+            page--;
+            mPullToRefreshView.onFooterRefreshComplete();
+        }
     }
 
     /**

@@ -213,11 +213,11 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         mApiService.wechat_getContact().enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                // The payload is turned back into a string and parsed as JSON. A missing "wx" key
-                // is caught here and leaves wechatNumber unchanged.
+                // The payload is turned back into a string and parsed as JSON. A missing payload or
+                // "wx" key is caught here and leaves wechatNumber unchanged.
                 Object data = response.getData();
                 try {
-                    JSONObject jsonObject = new JSONObject(data.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(data));
                     wechatNumber= jsonObject.getString("wx");
                 } catch (JSONException e) {
                     e.printStackTrace();

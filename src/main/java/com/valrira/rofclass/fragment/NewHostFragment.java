@@ -655,6 +655,10 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
         apiService.getNewHostData2(token).enqueue(new Callback<HHHHBean>() {
             @Override
             public void onResponse(Call<HHHHBean> call, Response<HHHHBean> response) {
+                // An error status has no body; the sections then keep what they show.
+                if (response.body() == null) {
+                    return;
+                }
                 // The data, meditation and list locals are final so the listeners set below use
                 // this response's content on later taps.
                 final HHHHBean.DataEntity data = response.body().getData();
@@ -1180,6 +1184,9 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
             @Override
             public void onResponse(Call<ArticlesData> call, Response<ArticlesData> response) {
                 final ArticlesData body = response.body();
+                if (body == null) {
+                    return;
+                }
                 final List<ArticlesData.DataEntity.DataEntity2> articles = body.getData().getData();
                 articleAdapter = new ArticleAdapter(articles, getActivity());
                 ArticleConsultation_recyclerView.setAdapter(articleAdapter);
@@ -1254,6 +1261,9 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 final ResponseBody body = response.body();
+                if (body == null) {
+                    return;
+                }
                 JSONObject obj = null;
                 try {
                     // The body is read once here. A reply with a "data" key shows progress, and

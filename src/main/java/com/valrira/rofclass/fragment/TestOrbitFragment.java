@@ -419,7 +419,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 		// 1.收集柱状图数值，并找出最大值
 		Float firstTestCount = doQuestionData.getChart().get(0).getTotal();
 		int   testCountSize  = doQuestionData.getChart().size();
-		for (int i = 1; i < testCountSize; i++) {
+		for (int i = 0; i < testCountSize; i++) {
 			Float testCount = doQuestionData.getChart().get(i).getTotal();
 			testCounts.add(testCount);
 			if (testCount > firstTestCount) {

@@ -313,7 +313,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
             Float max = watchTimeData.getChart().get(0).getTotal();
             //按观看时长来将柱形图分为三个颜色显示
             int valueSize = watchTimeData.getChart().size();
-            for (int i = 1; i < valueSize; i++) {
+            for (int i = 0; i < valueSize; i++) {
                 Float dateValue = watchTimeData.getChart().get(i).getTotal();
                 barValues.add(dateValue);
 
