@@ -51,6 +51,7 @@ public class BackendServer {
     private boolean vip = false;
     private String vipLevel = "0";
     private int vipDays = 0;
+    private String studyBase;
 
     public BackendServer() {
         seed = new JsonParser().parse(new InputStreamReader(
@@ -77,12 +78,17 @@ public class BackendServer {
         web.shutdown();
     }
 
-    /** Membership is bought, never granted by a request: only tests call this. */
     /** Only tests call this: makes the user one who has not practised yet. */
     public synchronized void setFirstPractice(boolean first) {
         this.firstPractice = first;
     }
 
+    /** Only tests call this: study reports are then addressed on another server (null: this one). */
+    public synchronized void setStudyBase(String base) {
+        this.studyBase = base;
+    }
+
+    /** Membership is bought, never granted by a request: only tests call this. */
     public synchronized void setVip(boolean vip, String level, int days) {
         this.vip = vip;
         this.vipLevel = level;
@@ -323,7 +329,7 @@ public class BackendServer {
     private JsonArray studyUrls() {
         JsonArray rows = new JsonArray();
         for (JsonElement e : list("study")) {
-            rows.add(obj("url", url() + e.getAsJsonObject().get("path").getAsString()));
+            rows.add(obj("url", (studyBase != null ? studyBase : url()) + e.getAsJsonObject().get("path").getAsString()));
         }
         return rows;
     }

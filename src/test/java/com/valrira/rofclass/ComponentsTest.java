@@ -1,6 +1,10 @@
 package com.valrira.rofclass;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,11 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.valrira.rofclass.activity.SearchActivity;
 import com.valrira.rofclass.adapter.RvCourseDetailAdapter;
+import com.valrira.rofclass.bean.OrderBean;
 import com.valrira.rofclass.bean.StorageBean;
 import com.valrira.rofclass.bean.SubjectDetailBean;
 import com.valrira.rofclass.bean.TaskListBean;
@@ -37,10 +43,13 @@ import java.util.Map;
 import app.adapter.FaceAdapter;
 import app.adapter.LelinkDeviceAdapter;
 import app.adapter.MessageAdapter;
+import app.adapter.NumberGridAdapter;
+import app.adapter.OrderAdapter;
 import app.adapter.StorageAdapter;
 import app.adapter.TaskAdapter;
 import app.adapter.TeacherAdapter;
 import app.adapter.UserAdapter2;
+import app.ui.DrawableWrapper;
 import app.ui.ShareHelper;
 import eventbus.EventBus;
 import eventbus.EventSubscriber;
@@ -49,6 +58,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Components nobody creates yet, used as their API says in an app activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +134,14 @@ public class ComponentsTest {
         courses.setAdapter(new RvCourseDetailAdapter(courses.getContext(), json("[{title:'一元一次方程',videos:'8',"
                 + "total_videos:'10',complete_videos:'3'}]", new TypeToken<List<SubjectDetailBean.CourseEntity>>() {}), true));
         assertRows(lay(courses), "一元一次方程");
+
+        // A holder that showed a paid order shows no pay time for an unpaid one.
+        OrderAdapter orders = new OrderAdapter(json("[{orderid:'A1',pay_time:'2024-01-01 10:00'},{orderid:'A2'}]",
+                new TypeToken<List<OrderBean.DataEntity>>() {}), courses.getContext());
+        OrderAdapter.OrderViewHolder order = orders.onCreateViewHolder(courses, 0);
+        orders.onBindViewHolder(order, 0);
+        orders.onBindViewHolder(order, 1);
+        assertEquals("", order.payTimeText.getText().toString());
     }
 
     @Test
@@ -149,6 +167,28 @@ public class ComponentsTest {
         faces.setAdapter(new FaceAdapter(Arrays.asList("f000.png", "f001.png"), context));
         lay(faces);
         assertNotNull(((ImageView) faces.getChildAt(1).findViewById(R.id.iv_face)).getDrawable());
+
+        // The current cell's view, reused for another number, takes that number's colour again.
+        NumberGridAdapter numbers = new NumberGridAdapter(Arrays.asList("1", "2"), context, false, 0);
+        View current = numbers.getView(0, null, faces);
+        TextView plain = numbers.getView(1, null, faces).findViewById(R.id.tv_number);
+        TextView recycled = numbers.getView(1, current, faces).findViewById(R.id.tv_number);
+        assertEquals(plain.getCurrentTextColor(), recycled.getCurrentTextColor());
+    }
+
+    @Test
+    public void drawableWrapperRedrawsItsView() {
+        View view = lay(show(new LinearLayout(host())));
+        DrawableWrapper wrapper = new DrawableWrapper();
+        GlideBitmapDrawable inner = new GlideBitmapDrawable(view.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        wrapper.setDrawable(inner);
+        view.setBackground(wrapper);
+        view.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        inner.invalidateSelf();
+        assertTrue(view.isDirty());
+        inner.scheduleSelf(() -> taps.add("frame"), SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("frame"), taps);
     }
 
     @Test

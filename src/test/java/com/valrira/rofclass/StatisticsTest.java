@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import app.adapter.FragmentPagerTabAdapter;
 import server.BackendServer;
@@ -200,6 +201,25 @@ public class StatisticsTest {
             }
             while (host.getNextStartedActivity() != null) {
                 TestSupport.settle();
+            }
+        }
+    }
+
+    @Test
+    public void reportsOnAnotherServerOpenWithoutTheToken() throws Exception {
+        for (String base : new String[]{"http://reports.example/", server.url().replace("http:", "https:")}) {
+            server.setStudyBase(base);
+            try {
+                for (View root : Arrays.copyOf(screens(), 2)) {
+                    root.findViewById(R.id.ll_check_last_study_report).performClick();
+                    ShadowActivity host = shadowOf((Activity) root.getContext());
+                    TestSupport.waitFor(() -> host.peekNextStartedActivity() != null);
+                    for (Intent next; (next = host.getNextStartedActivity()) != null; ) {
+                        assertTrue(next.getStringExtra("jump_url").matches(Pattern.quote(base) + "h5/exercise/\\d"));
+                    }
+                }
+            } finally {
+                server.setStudyBase(null);
             }
         }
     }

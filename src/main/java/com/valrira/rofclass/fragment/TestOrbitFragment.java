@@ -47,6 +47,7 @@ import app.adapter.StringOptionAdapter;
 import app.adapter.SubjectIndexAdapter;
 import app.ui.ChartUtil;
 import app.ui.DateUtils;
+import config.AppConfig;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class TestOrbitFragment extends BaseFragment implements CanRefreshLayout.
 					if (uriString.equalsIgnoreCase("http") || uriString.equalsIgnoreCase("https")) {
 						Intent intent =new Intent(context,WebDisActivity.class);
 						Bundle bundle1 = new Bundle();
-						bundle1.putString("jump_url",urlJump+"?token="+token);
+						bundle1.putString("jump_url",AppConfig.isOwnServer(urlJump) ? urlJump+"?token="+token : urlJump);
 						intent.putExtras(bundle1);
 						startActivity(intent);
 					}

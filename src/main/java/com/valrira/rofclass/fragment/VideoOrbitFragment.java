@@ -48,6 +48,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.ui.DateUtils;
 import app.ui.ChartUtil;
+import config.AppConfig;
 
 import app.adapter.SubjectIndexAdapter;
 import app.adapter.StringOptionAdapter;
@@ -213,7 +214,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
 
                         Intent intent = new Intent(context, WebDisActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("jump_url", url + "?token=" + token);//拼接上token
+                        bundle.putString("jump_url", AppConfig.isOwnServer(url) ? url + "?token=" + token : url);//只给自己服务器上的地址拼接token
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
