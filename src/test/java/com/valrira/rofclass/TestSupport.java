@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
+import app.ui.ToastHelper;
 import server.BackendServer;
 
 import static android.os.Looper.getMainLooper;
@@ -19,8 +20,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in and points the base-URL setting at it. */
+    /**
+     * Starts the backend stand-in and points the base-URL setting at it. Also forgets ToastHelper's
+     * last text, which outlives a test class and would hide the next class's first toast of it.
+     */
     public static BackendServer startServer() throws Exception {
+        ToastHelper.lastMessage = null;
         BackendServer server = new BackendServer();
         server.start();
         System.setProperty("rofclass.baseUrl", server.url());
