@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.DensityUtil;
-import app.ui.InputValidator2;
+import app.ui.InputValidator;
 import app.ui.SpaceItemDecoration;
 import app.ui.ToastHelper;
 
@@ -402,7 +402,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (InputValidator2.getInstance().validate(etClassCode.getText().toString(), mContext)) {
+                if (InputValidator.getInstance().validate(etClassCode.getText().toString(), mContext)) {
                     searchClasses();
                 }
             }

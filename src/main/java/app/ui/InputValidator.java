@@ -11,19 +11,19 @@ import java.util.regex.Pattern;
 /**
  * 输入内容检查
  */
-public class InputValidator2 {
+public class InputValidator {
     /**
      * Lazily creates the shared instance on first call. The class has no per-instance state, so
      * every instance checks input the same way.
      */
-    public static InputValidator2 getInstance() {
+    public static InputValidator getInstance() {
         if (instance == null) {
-            instance = new InputValidator2();
+            instance = new InputValidator();
         }
         return instance;
     }
 
-    public static InputValidator2 instance;
+    public static InputValidator instance;
 
     /*
      * 正则验证手机号
