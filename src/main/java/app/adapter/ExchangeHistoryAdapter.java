@@ -51,7 +51,7 @@ public class ExchangeHistoryAdapter extends ArrayAdapter<ExchangeHistoryActivity
         holder. name.setText(item.name);
         holder.time.setText("兑换时间："+item.time);
         // Runs on every bind, so a reused image view is pointed at the current item's URL.
-        ImageLoader.getInstance().displayImage(item.imageUrl, holder.image);
+        ImageLoader.getInstance().loadImage(item.imageUrl, holder.image);
 
         return convertView;
     }

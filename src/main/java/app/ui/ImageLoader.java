@@ -27,10 +27,6 @@ public class ImageLoader {
         return instance;
     }
 
-    public void displayImage(String url, ImageView imageView) {
-        loadImage(url, imageView, -1);
-    }
-
     public void loadImage(String url, ImageView imageView) {
         loadImage(url, imageView, -1);
     }
@@ -62,12 +58,8 @@ public class ImageLoader {
         }
     }
 
-    public void loadResImage(int resId, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(resId).into(imageView);
-    }
-
     public void loadResource(int resId, ImageView imageView) {
-        loadResImage(resId, imageView);
+        Glide.with(imageView.getContext()).load(resId).into(imageView);
     }
 
     /**

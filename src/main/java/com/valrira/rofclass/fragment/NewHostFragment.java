@@ -1365,7 +1365,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                 // onViewCreated.
                 imageLoader.loadResizedImage(itemData.getImg(), bannerImage, cbBanner.getWidth(), cbBanner.getHeight());
             } else {
-                imageLoader.loadResImage(R.drawable.def, bannerImage);
+                imageLoader.loadResource(R.drawable.def, bannerImage);
             }
         }
     }
