@@ -70,7 +70,6 @@ public static String replaceLinkText(String html){
         Matcher matcher = pattern.matcher(html);
         while(matcher.find()){
             findVideoID = matcher.group();
-            String s = "findVideoID"+findVideoID;
             // 9 is the length of "video_id=", so "video_id=123" yields "123".
             findVideoID=findVideoID.substring(9,findVideoID.length());
         }
@@ -136,7 +135,6 @@ public static String replaceLinkText(String html){
         Matcher matcher = pattern.matcher(html);
         while(matcher.find()){
             findChapterId = matcher.group();
-            String s = "findChapterID"+findChapterId;
             // 11 is the length of "chapter_id=", so "chapter_id=45" yields "45".
             findChapterId=findChapterId.substring(11,findChapterId.length());
         }
@@ -206,12 +204,8 @@ public static String replaceLinkText(String html){
         Pattern pattern = Pattern.compile(regAnchor);
         Matcher matcher = pattern.matcher(html);
         while (matcher.find()) {
-            matcher.group();
-            matcher.group();
             int s = matcher.start();
             int e = matcher.end();
-            String start = s+"";
-            String end = e+"";
             int bg_color = 0xff1997eb;//文本颜色#1997eb
 
             ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(bg_color);
@@ -247,7 +241,6 @@ public static String replaceLinkText(String html){
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            String s = "start"+start+"end"+end;
             ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(bg_color);
             RelativeSizeSpan sizeSpan = new RelativeSizeSpan(re_size);
             style.setSpan(foregroundSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
