@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -35,8 +36,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
         if (drawable != null) {
             return drawable.getOpacity();
         }
-        // 0 is PixelFormat.UNKNOWN, used when nothing is wrapped.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

@@ -284,9 +284,9 @@ public static String replaceLinkText(String html){
      */
     public static void setLetterSpacing(TextView tv, float spacing){
 
-        // API 21 is LOLLIPOP. Older versions fall back to inserted spaces, and the two paths read
+        // Older versions fall back to inserted spaces, and the two paths read
         // spacing in different units.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             applyLetterSpacing(tv, spacing);
         }else{
             applyLetterSpacingSpans(tv, spacing);
