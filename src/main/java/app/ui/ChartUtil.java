@@ -57,7 +57,7 @@ public class ChartUtil {
     }
 
     /**
-     * 数值柱，纵轴最大值为 values 的最大值(与背景柱相同)。digits 与 formatter 未用：替代库不绘制数值文字
+     * 数值柱，纵轴最大值为 values 的最大值(与背景柱相同)。digits 与 formatter 未用
      */
     public static void setBarChartData(BarChart chart, List<String> labels, List<Float> values, int digits, Object formatter,
                                        List<Integer> colors, boolean drawValues, boolean drawLabels) {
