@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valrira.rofclass.R;
-import com.valrira.rofclass.bean.HHHHBean;
+import com.valrira.rofclass.bean.NewHostSectionsBean;
 import com.valrira.rofclass.view.RoundImageView;
 
 import com.bumptech.glide.Glide;
@@ -20,10 +20,10 @@ import java.util.List;
  * changes to it need a notify call before they show.
  */
 public class CourseRecyclerAdapter extends RecyclerView.Adapter<CourseRecyclerAdapter.CourseViewHolder> {
-    public List<HHHHBean.DataEntity.Hs1Entity> items;
+    public List<NewHostSectionsBean.DataEntity.Hs1Entity> items;
     public Context context;
     public OnItemClickListener itemClickListener;
-    public CourseRecyclerAdapter(List<HHHHBean.DataEntity.Hs1Entity> items, Context context) {
+    public CourseRecyclerAdapter(List<NewHostSectionsBean.DataEntity.Hs1Entity> items, Context context) {
         this.items = items;
         this.context = context;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.valrira.rofclass.R;
-import com.valrira.rofclass.bean.HHHHBean;
+import com.valrira.rofclass.bean.NewHostSectionsBean;
 import com.valrira.rofclass.view.RoundImageView;
 
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.List;
  */
 
 public class MeditationAdapter extends RecyclerView.Adapter<MeditationAdapter.MeditationHolder> {
-    public List<HHHHBean.DataEntity.MeditationEntity> meditations;
+    public List<NewHostSectionsBean.DataEntity.MeditationEntity> meditations;
     public Context context;
 
-    public MeditationAdapter(List<HHHHBean.DataEntity.MeditationEntity> list, Context context) {
+    public MeditationAdapter(List<NewHostSectionsBean.DataEntity.MeditationEntity> list, Context context) {
         this.meditations = list;
         this.context = context;
     }

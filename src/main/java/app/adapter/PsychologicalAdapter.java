@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import com.valrira.rofclass.R;
-import com.valrira.rofclass.bean.HHHHBean;
+import com.valrira.rofclass.bean.NewHostSectionsBean;
 import com.valrira.rofclass.view.RoundImageView;
 
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  * PsychologicalClickListener.
  */
 public class PsychologicalAdapter extends RecyclerView.Adapter<PsychologicalAdapter.PsychologicalViewHolder> {
-    public List<HHHHBean.DataEntity.PsychologicalEntity.ListEntity> items;
+    public List<NewHostSectionsBean.DataEntity.PsychologicalEntity.ListEntity> items;
     public Context context;
     public PsychologicalClickListener itemClickListener;
 
 
-    public PsychologicalAdapter(List<HHHHBean.DataEntity.PsychologicalEntity.ListEntity> items, Context context) {
+    public PsychologicalAdapter(List<NewHostSectionsBean.DataEntity.PsychologicalEntity.ListEntity> items, Context context) {
         this.items = items;
         this.context = context;
     }

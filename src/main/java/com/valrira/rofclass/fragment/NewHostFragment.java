@@ -43,7 +43,7 @@ import com.valrira.rofclass.activity.WebDisActivity;
 import com.valrira.rofclass.adapter.RvSyncSubjectAdapter;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.ArticlesData;
-import com.valrira.rofclass.bean.HHHHBean;
+import com.valrira.rofclass.bean.NewHostSectionsBean;
 import com.valrira.rofclass.bean.LastLearnSyncInfo;
 import com.valrira.rofclass.bean.NewHostBean;
 import com.valrira.rofclass.callback.HttpCallback;
@@ -628,7 +628,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
     }
 
     /**
-     * Starts three independent requests: VIP status, the HHHHBean sections and the article list.
+     * Starts three independent requests: VIP status, the home page sections and the article list.
      * Their replies may arrive in any order.
      */
     public final void loadSections() {
@@ -652,20 +652,20 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
         });
 
 
-        apiService.getNewHostData2(token).enqueue(new Callback<HHHHBean>() {
+        apiService.getNewHostData2(token).enqueue(new Callback<NewHostSectionsBean>() {
             @Override
-            public void onResponse(Call<HHHHBean> call, Response<HHHHBean> response) {
+            public void onResponse(Call<NewHostSectionsBean> call, Response<NewHostSectionsBean> response) {
                 // An error status has no body; the sections then keep what they show.
                 if (response.body() == null) {
                     return;
                 }
                 // The data, meditation and list locals are final so the listeners set below use
                 // this response's content on later taps.
-                final HHHHBean.DataEntity data = response.body().getData();
-                HHHHBean.DataEntity.PsychologicalEntity psychological = data.getPsychological();
-                final List<HHHHBean.DataEntity.MeditationEntity> meditation = data.getMeditation();
+                final NewHostSectionsBean.DataEntity data = response.body().getData();
+                NewHostSectionsBean.DataEntity.PsychologicalEntity psychological = data.getPsychological();
+                final List<NewHostSectionsBean.DataEntity.MeditationEntity> meditation = data.getMeditation();
 
-                List<HHHHBean.DataEntity.PsychologicalEntity.ListEntity> list = psychological.getList();
+                List<NewHostSectionsBean.DataEntity.PsychologicalEntity.ListEntity> list = psychological.getList();
 
 
                 // Adapters are recreated on every load, and their item listeners are attached
@@ -789,7 +789,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                     }
                 });
 
-                final HHHHBean.DataEntity.Learn_stylesEntity learn_styles = data.getLearn_styles();
+                final NewHostSectionsBean.DataEntity.Learn_stylesEntity learn_styles = data.getLearn_styles();
                 //*******************数学VIP***************************
                 pic_theory_math.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1100,7 +1100,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
 
 
                 //轮播图下方的推荐课程
-                final List<HHHHBean.DataEntity.New_videos> new_videos = data.getNew_videos();
+                final List<NewHostSectionsBean.DataEntity.New_videos> new_videos = data.getNew_videos();
                 vfRecom.removeAllViews();
                 // One row is inflated per new video, so child i matches new_videos entry i.
                 // recomTitle and recomSubtitle end up pointing at the last row
@@ -1176,7 +1176,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
             }
 
             @Override
-            public void onFailure(Call<HHHHBean> call, Throwable t) {
+            public void onFailure(Call<NewHostSectionsBean> call, Throwable t) {
 
             }
         });

@@ -7,7 +7,7 @@ import com.valrira.rofclass.bean.ClassInfoBean;
 import com.valrira.rofclass.bean.ClassInfoNewBean;
 import com.valrira.rofclass.bean.ClassMessageBean;
 import com.valrira.rofclass.bean.CsrfTokenBean;
-import com.valrira.rofclass.bean.HHHHBean;
+import com.valrira.rofclass.bean.NewHostSectionsBean;
 import com.valrira.rofclass.bean.IndexSubjectStudyData;
 import com.valrira.rofclass.bean.IsFirstPracticeBean;
 import com.valrira.rofclass.bean.LoginResponseBean;
@@ -53,7 +53,7 @@ public interface APIService {
     Call<BaseResponse<NewHostBean>> getNewHostData();
 
     @GET("index/sections")
-    Call<HHHHBean> getNewHostData2(@Query("token") String token);
+    Call<NewHostSectionsBean> getNewHostData2(@Query("token") String token);
 
     @GET("index/articles")
     Call<ArticlesData> getArticles(@Query("limit") int limit, @Query("page") int page);

@@ -2,7 +2,7 @@ package com.valrira.rofclass.bean;
 
 import java.util.List;
 
-public class HHHHBean {
+public class NewHostSectionsBean {
     private DataEntity data;
 
     public DataEntity getData() {
