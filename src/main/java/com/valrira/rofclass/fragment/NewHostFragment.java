@@ -652,7 +652,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
         });
 
 
-        apiService.getNewHostData2(token).enqueue(new Callback<NewHostSectionsBean>() {
+        apiService.getNewHostSections(token).enqueue(new Callback<NewHostSectionsBean>() {
             @Override
             public void onResponse(Call<NewHostSectionsBean> call, Response<NewHostSectionsBean> response) {
                 // An error status has no body; the sections then keep what they show.

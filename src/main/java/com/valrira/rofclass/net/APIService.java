@@ -53,7 +53,7 @@ public interface APIService {
     Call<BaseResponse<NewHostBean>> getNewHostData();
 
     @GET("index/sections")
-    Call<NewHostSectionsBean> getNewHostData2(@Query("token") String token);
+    Call<NewHostSectionsBean> getNewHostSections(@Query("token") String token);
 
     @GET("index/articles")
     Call<ArticlesData> getArticles(@Query("limit") int limit, @Query("page") int page);
