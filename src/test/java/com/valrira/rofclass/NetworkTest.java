@@ -117,7 +117,7 @@ public class NetworkTest {
         TestSupport.waitFor(() -> error != null);
         assertEquals("10001:刷新失败", error);
         error = null;
-        RetrofitClient.getAPIService().getLastLearnSyncInfo2("1").enqueue(new DownloadCallback<ResponseBody>() {
+        RetrofitClient.getAPIService().getLastLearnSyncInfo("1").enqueue(new DownloadCallback<ResponseBody>() {
             @Override
             public void onSuccess(Call<ResponseBody> call, ResponseBody res) {
             }

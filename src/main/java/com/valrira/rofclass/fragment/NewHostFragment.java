@@ -1257,7 +1257,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
      * not-learned layouts.
      */
     public final void loadLastLearnSync(String subjectId) {
-        apiService.getLastLearnSyncInfo2(subjectId).enqueue(new Callback<ResponseBody>() {
+        apiService.getLastLearnSyncInfo(subjectId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 final ResponseBody body = response.body();

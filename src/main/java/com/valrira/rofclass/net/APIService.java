@@ -59,7 +59,7 @@ public interface APIService {
     Call<ArticlesData> getArticles(@Query("limit") int limit, @Query("page") int page);
 
     @GET("index/lastLearn")
-    Call<ResponseBody> getLastLearnSyncInfo2(@Query("subject_id") String subjectId);
+    Call<ResponseBody> getLastLearnSyncInfo(@Query("subject_id") String subjectId);
 
     @GET("member/vip")
     Call<BaseResponse> getUsetVip(@Query("token") String token);
