@@ -78,14 +78,13 @@ public class InterceptorHelper {
                     }
                     outBuffer.append((char) value);
                 } else {
-                    Character character = aChar;
-                    if (character == 't') {
+                    if (aChar == 't') {
                         aChar = '\t';
-                    } else if (character == 'r') {
+                    } else if (aChar == 'r') {
                         aChar = '\r';
-                    } else if (character == 'n') {
+                    } else if (aChar == 'n') {
                         aChar = '\n';
-                    } else if (character == 'f') {
+                    } else if (aChar == 'f') {
                         aChar = '\f';
                     }
                     outBuffer.append(aChar);
