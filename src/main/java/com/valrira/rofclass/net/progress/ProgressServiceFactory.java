@@ -15,17 +15,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ProgressServiceFactory {
 
     private static RetrofitBuilder newRetrofitBuilder() {
-        RetrofitBuilder mRetrofitBuilder =  new RetrofitBuilder()
+        RetrofitBuilder retrofitBuilder =  new RetrofitBuilder()
                 .addLogInterceptor()
                 .addInterceptor(InterceptorHelper.getTokenInterceptor())
                 .addConverterFactory(GsonConverterFactory.create());
 
         if (AppConfig.isDebug()) {
-            mRetrofitBuilder.baseUrl(AppConfig.getBaseUrl());
+            retrofitBuilder.baseUrl(AppConfig.getBaseUrl());
         } else {
-            mRetrofitBuilder.baseUrl(AppConfig.getBaseUrl());
+            retrofitBuilder.baseUrl(AppConfig.getBaseUrl());
         }
-        return mRetrofitBuilder;
+        return retrofitBuilder;
     }
     /**
      * 创建请求有监听功能的service
