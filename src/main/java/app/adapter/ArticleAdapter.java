@@ -21,10 +21,10 @@ import java.util.List;
 public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleViewHolder> {
 
     public Context context;
-    public List<ArticlesData.DataEntity.DataEntity2> articles;
+    public List<ArticlesData.DataEntity.ArticleEntity> articles;
     public ArticleClickListener listener;//点击事件的监听器
 
-    public ArticleAdapter(List<ArticlesData.DataEntity.DataEntity2> articles,Context context)
+    public ArticleAdapter(List<ArticlesData.DataEntity.ArticleEntity> articles,Context context)
     {
         this.articles = articles;
         this.context = context;

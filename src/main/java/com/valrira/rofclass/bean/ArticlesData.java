@@ -10,13 +10,13 @@ public class ArticlesData {
     }
 
     public static class DataEntity {
-        private List<DataEntity2> data;
+        private List<ArticleEntity> data;
 
-        public List<DataEntity2> getData() {
+        public List<ArticleEntity> getData() {
             return data;
         }
 
-        public static class DataEntity2 {
+        public static class ArticleEntity {
             private String title;
             private String hits;
             private String image;

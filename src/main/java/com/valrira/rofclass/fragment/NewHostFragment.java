@@ -1187,7 +1187,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                 if (body == null) {
                     return;
                 }
-                final List<ArticlesData.DataEntity.DataEntity2> articles = body.getData().getData();
+                final List<ArticlesData.DataEntity.ArticleEntity> articles = body.getData().getData();
                 articleAdapter = new ArticleAdapter(articles, getActivity());
                 ArticleConsultation_recyclerView.setAdapter(articleAdapter);
                 ArticleConsultation_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
