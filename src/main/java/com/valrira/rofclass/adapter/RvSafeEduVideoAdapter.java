@@ -91,7 +91,7 @@ public class RvSafeEduVideoAdapter extends BaseListAdapter<SafeEduBean.VideosBea
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(2131427664, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_safe_edu_video, parent, false));
     }
 
     /**
@@ -146,7 +146,7 @@ public class RvSafeEduVideoAdapter extends BaseListAdapter<SafeEduBean.VideosBea
         } else {
             // 显示对话框
             if (dialog == null) {
-                View v = LayoutInflater.from(context).inflate(2131427521, null, false);
+                View v = LayoutInflater.from(context).inflate(R.layout.dialog_safe_edu_vip, null, false);
                 // The listener reads the field when clicked, and the assignment below has set it
                 // by the time the button can be tapped.
                 v.findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.activity.SearchActivity;
 
 import app.adapter.BaseListAdapter;
@@ -42,7 +43,7 @@ public class RvSearchSuggestAdapter extends BaseListAdapter<SearchActivity.Sugge
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the root's layout_ attributes are not applied, so RecyclerView gives
         // the item its default layout params.
-        View view = inflater.inflate(2131427666, null, false);
+        View view = inflater.inflate(R.layout.item_search_suggest, null, false);
         return new ViewHolder(view);
     }
 }

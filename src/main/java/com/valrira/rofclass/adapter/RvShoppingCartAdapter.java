@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.ShoppingCartBean.ContentsBean.ChaptersBean;
 
 import app.adapter.BaseListAdapter;
@@ -68,7 +69,7 @@ public class RvShoppingCartAdapter extends BaseListAdapter<ChaptersBean, RvShopp
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(2131427651, parent, false);
+        View v = inflater.inflate(R.layout.item_shopping_cart, parent, false);
         return new ViewHolder(v);
 
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.activity.VideoDetailActivity;
 import com.valrira.rofclass.bean.StudyPlanListBean;
 import com.umeng.analytics.MobclickAgent;
@@ -122,7 +123,7 @@ public class RvStudyPlanAdapter extends BaseListAdapter<StudyPlanListBean,RvStud
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(context).inflate(2131427695, parent, false);
+        View item = LayoutInflater.from(context).inflate(R.layout.item_study_plan, parent, false);
         return new ViewHolder(item);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.SubjectAndModuleBean;
 
 import app.adapter.BaseListAdapter;
@@ -67,7 +68,7 @@ public class RvSubjectChooseAdapter extends BaseListAdapter<SubjectAndModuleBean
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427653, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subject_choose, parent, false);
         return new ViewHolder(v);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.bean.NewHostBean;
 
 import app.adapter.BaseListAdapter;
@@ -70,7 +71,7 @@ public class RvSyncSubjectAdapter extends BaseListAdapter<NewHostBean.Synchroniz
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427658, parent,false);
+        View view = inflater.inflate(R.layout.item_sync_subject, parent,false);
         return new MyViewHolder(view);
     }
 
