@@ -48,7 +48,7 @@ import app.adapter.OrderAdapter;
 import app.adapter.StorageAdapter;
 import app.adapter.TaskAdapter;
 import app.adapter.TeacherAdapter;
-import app.adapter.UserAdapter2;
+import app.adapter.RankingAdapter;
 import app.ui.DrawableWrapper;
 import app.ui.ShareHelper;
 import eventbus.EventBus;
@@ -155,7 +155,7 @@ public class ComponentsTest {
         assertEquals("总容量：2.00GB", ((TextView) storage.getChildAt(0).findViewById(R.id.storage_total_tv)).getText().toString());
 
         ListView ranking = show(new ListView(context));
-        UserAdapter2 users = new UserAdapter2(context, json("[{nick:'小红',cridits:'85'},{nick:'小刚',cridits:'70'}]",
+        RankingAdapter users = new RankingAdapter(context, json("[{nick:'小红',cridits:'85'},{nick:'小刚',cridits:'70'}]",
                 new TypeToken<List<UserInfo>>() {}));
         ranking.setAdapter(users);
         assertRows(lay(ranking), "小红", "小刚");

@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Ranking rows. getItemId returns the position, so ids follow the row and not the user.
  */
-public class UserAdapter2 extends BaseAdapter {
+public class RankingAdapter extends BaseAdapter {
 
     public List<UserInfo> users;
     public Context context;
 
-    public UserAdapter2(Context context, List<UserInfo> users) {
+    public RankingAdapter(Context context, List<UserInfo> users) {
         this.users = users;
         this.context = context;
     }
