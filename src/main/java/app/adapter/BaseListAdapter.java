@@ -22,7 +22,7 @@ public abstract class BaseListAdapter<E, VH extends RecyclerView.ViewHolder> ext
 
     public Context context;
     public LayoutInflater inflater;
-    public ImageLoader helper;
+    public ImageLoader imageLoader;
 
     // 自定义的点击事件接口
     public BaseListAdapter.OnItemClickListener itemListener;
@@ -33,7 +33,7 @@ public abstract class BaseListAdapter<E, VH extends RecyclerView.ViewHolder> ext
     public BaseListAdapter(Context context){
         this.context = context;
         inflater = LayoutInflater.from(context);
-        helper = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
     }
     public BaseListAdapter(Context context,List<E> items){
         this(context);

@@ -107,7 +107,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
     public void onBindViewHolder(MyViewHolder myviewholder, int position) {
 
         final  SubjectDetailBean.CourseEntity course=courses.get(position);
-        helper.loadRoundImage(course.getPic_url(),myviewholder.ivImg,DensityUtil.dp2px(context2,4));
+        imageLoader.loadRoundImage(course.getPic_url(),myviewholder.ivImg,DensityUtil.dp2px(context2,4));
         myviewholder.tvTitle.setText(course.getTitle());
         myviewholder.tvDesc.setText(course.getDesc());
         // Both counts arrive as strings. A null or non-numeric value throws NumberFormatException

@@ -54,7 +54,7 @@ public class RvCreditsStoreAdapter extends BaseListAdapter<CreditsGiftBean.Produ
     public void onBindViewHolder(CreditsGiftViewHolder holder, int position) {
         CreditsGiftBean.ProductsBean bean=getItems().get(position);
         // The image path is appended to a fixed host, so getImage_small must be a relative path.
-        helper.loadImage("http://img.example/"+bean.getImage_small(),holder.ivGiftImg);
+        imageLoader.loadImage("http://img.example/"+bean.getImage_small(),holder.ivGiftImg);
         holder.tvGiftName.setText(bean.getTitle());
         holder.tvGiftCredits.setText(bean.getPrice());
         // The count is the sell number followed by "次兑换".

@@ -35,7 +35,7 @@ public class RvMyCourseAdapter extends BaseListAdapter<MyChapterBean.CourseBean,
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyChapterBean.CourseBean bean = items.get(position);
-        helper.loadImage(bean.getPic_url(), holder.ivCourse);
+        imageLoader.loadImage(bean.getPic_url(), holder.ivCourse);
         holder.tvTitle.setText(bean.getTitle());
         holder.tvProgress.setText("已学 " + bean.getVideos() + "/" + bean.getTotal_videos() + " 节");
     }

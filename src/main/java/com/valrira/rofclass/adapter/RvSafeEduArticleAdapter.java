@@ -31,7 +31,7 @@ public class RvSafeEduArticleAdapter extends BaseListAdapter<SafeEduBean.Article
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         SafeEduBean.ArticlesBean.DataBean bean = items.get(position);
-        helper.loadImage(bean.getImage(), holder.ivImage);
+        imageLoader.loadImage(bean.getImage(), holder.ivImage);
         holder.tvTitle.setText(bean.getTitle());
         holder.tvDescription.setText(bean.getDescription());
     }

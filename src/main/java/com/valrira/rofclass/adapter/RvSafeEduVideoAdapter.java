@@ -76,7 +76,7 @@ public class RvSafeEduVideoAdapter extends BaseListAdapter<SafeEduBean.VideosBea
         }
 
         final SafeEduBean.VideosBean video = videos.get(position);
-        helper.loadImage(video.getImg(), holder.ivCover);
+        imageLoader.loadImage(video.getImg(), holder.ivCover);
         holder.tvTitle.setText(video.getTitle());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

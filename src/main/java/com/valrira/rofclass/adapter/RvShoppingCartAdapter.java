@@ -97,7 +97,7 @@ public class RvShoppingCartAdapter extends BaseListAdapter<ChaptersBean, RvShopp
         // The line is two wider than the measured price, e.g. 40 gives 42, so it slightly
         // overhangs the text.
         holder.tvYpriceLine.setWidth(TextHelper.measureWidth((View) holder.tvYprice) + 2);
-        helper.loadImage(bean.getImg(), holder.ivItemShoppingcart);
+        imageLoader.loadImage(bean.getImg(), holder.ivItemShoppingcart);
         holder.ivShoppingcartSelect.setSelected(selectedMap.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -88,7 +88,7 @@ public class RvStudyPlanAdapter extends BaseListAdapter<StudyPlanListBean,RvStud
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         StudyPlanListBean bean = items.get(position);
-        helper.loadImage(bean.getImg(), holder.ivCourse);
+        imageLoader.loadImage(bean.getImg(), holder.ivCourse);
 
         // The counts arrive as strings, and Integer.parseInt throws NumberFormatException on null
         // or non-numeric values. The label shows only while videos is below total_videos, e.g. 8
