@@ -100,7 +100,6 @@ public class HomeworkAdapter extends BaseAdapter {
 
 
         final ClassesHomeBean.HomeworksBean homework = homeworks.get(position);
-        String data="data"+homework.toString();
 
         // Each subject id maps to an icon. Ids without a case (6, 8, or above 9) show no icon.
         switch (homework.getSubject_id()) {

@@ -42,7 +42,6 @@ import cache.VideoDownloadCache;
 import app.ui.DensityUtil;
 import app.ui.JsStringEscaper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,7 +90,6 @@ public class VideoListAdapter extends BaseAdapter {
     public VideoListAdapter(Context context, List<VideoDetailBean.VideosBean> videos) {
         this.context = context;
         this.videos = videos;
-        new ArrayList<>();
 
         downloadCache = new VideoDownloadCache(context);
 
