@@ -442,9 +442,7 @@ public class VideoListAdapter extends BaseAdapter {
      * Opens a full-width dialog at the bottom with the description, exercise, ranking and cancel
      * options for one video.
      */
-    public final void showOptionsDialog(VideoViewHolder holder, final int position, final VideoDetailBean.VideosBean video) {
-        final int tempPosition = position;
-        final VideoViewHolder viewHolder = holder;
+    public final void showOptionsDialog(final VideoViewHolder holder, final int position, final VideoDetailBean.VideosBean video) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_video_option, null, false);
 
         LinearLayout optionDesc = ((LinearLayout) view.findViewById(R.id.video_option_desc));
@@ -468,7 +466,7 @@ public class VideoListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Each option closes the dialog stored in the dialog field before acting.
                 dialog.dismiss();
-                checkedPosition = tempPosition;
+                checkedPosition = position;
                 // Colours and the select callback change only when a different row is chosen. The
                 // tracked row and descState are updated either way.
                 if (descState != position) {
@@ -484,13 +482,13 @@ public class VideoListAdapter extends BaseAdapter {
                         }
                     }
                     // The chosen row's title turns black.
-                    viewHolder.titleLabel.setTextColor(ContextCompat.getColor(context, R.color.black));
+                    holder.titleLabel.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
-                lastBridge = new DescriptionBridge(context, viewHolder);
+                lastBridge = new DescriptionBridge(context, holder);
                 lastVideo = video;
-                lastHolder = viewHolder;
+                lastHolder = holder;
                 lastPosition = position;
-                descState = tempPosition;
+                descState = position;
             }
         });
 

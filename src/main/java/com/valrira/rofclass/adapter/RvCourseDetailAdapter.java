@@ -118,14 +118,13 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
         if(total_videos>videoNum){
             videoNum=total_videos;
         }
-        int finalVideoNum = videoNum;
-        myviewholder.tvVideoNum.setText("视频："+ finalVideoNum +"集");
+        myviewholder.tvVideoNum.setText("视频："+ videoNum +"集");
         // isLearned applies to the whole adapter, so every recycled holder takes the same branch.
         // The visibilities set here are therefore never reset in the else branch.
         if(isLearned){
             myviewholder.tvExerciseNum.setVisibility(View.GONE);
             myviewholder.llBottom.setVisibility(View.GONE);
-            SpannableString msp=new SpannableString("视频进度 "+course.getComplete_videos()+"/"+ finalVideoNum);
+            SpannableString msp=new SpannableString("视频进度 "+course.getComplete_videos()+"/"+ videoNum);
             // Index 4 is the space after the four-character label, so the colour covers "
             // done/total". For example, "视频进度 3/12" is coloured from 4 to its length 9.
             msp.setSpan(new ForegroundColorSpan(Color.parseColor("#0053FF")), 4, msp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -133,7 +132,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
             myviewholder.tvLearnedNum.setVisibility(View.VISIBLE);
         }else{
             myviewholder.tvExerciseNum.setText("习题："+course.getQ_num()+"题");
-            myviewholder.tvVideoProgress.setText("视频进度"+course.getComplete_videos()+"/"+ finalVideoNum);
+            myviewholder.tvVideoProgress.setText("视频进度"+course.getComplete_videos()+"/"+ videoNum);
             // The rate is shown as delivered, with "%" appended and no rounding.
             myviewholder.tvCorrectProgress.setText("正确率"+course.getRight_rate()+"%");
             myviewholder.tvExerciseProgress.setText("习题进度"+course.getComplete_questions()+"/"+course.getQ_num());
