@@ -87,7 +87,7 @@ public class ReplyAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int i) {
         // For example, a subject of "abc" gives section 97.
-        return (int) items.get(i).get("subject").charAt(0);
+        return items.get(i).get("subject").charAt(0);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class StorageAdapter extends ArrayAdapter<StorageBean> {
         } else {
             holder = (StorageViewHolder) convertView.getTag();
         }
-        StorageBean storageBean = (StorageBean) getItem(position);
+        StorageBean storageBean = getItem(position);
         String totalStr = "总容量：" + FileSizeUtils.formatFileSize(storageBean.getTotalSize());
         String availStr = "可用容量：" + FileSizeUtils.formatFileSize(storageBean.getAvaSize());
         holder.nameView.setText(storageBean.getStorageName());
