@@ -37,8 +37,6 @@ public class ExchangeHistoryAdapter extends ArrayAdapter<ExchangeHistoryActivity
             holder.title = (TextView) convertView.findViewById(R.id.tv_title);
             holder.name = (TextView) convertView.findViewById(R.id.tv_subtitle);
             holder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            TextView address = (TextView) convertView.findViewById(R.id.tv_contact_address);
-            TextView consumer = (TextView) convertView.findViewById(R.id.tv_contact_person);
             holder.image = (ImageView) convertView.findViewById(R.id.iv_course_logo);
             convertView.setTag(holder);
         } else {

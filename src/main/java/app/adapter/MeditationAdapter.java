@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -75,7 +74,6 @@ public class MeditationAdapter extends RecyclerView.Adapter<MeditationAdapter.Me
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.item_classmeditation_tv_title);
             countText = (TextView) itemView.findViewById(R.id.item_classmeditation_tv_count);
-            RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.item_classmeditation_layout);
             picView = (RoundImageView) itemView.findViewById(R.id.item_classmeditation_iv_pic);
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -204,7 +203,6 @@ public class TaskAdapter extends RecyclerView.Adapter {
 
         public TaskHolder(View v) {
             super(v);
-            RelativeLayout itemLayout = (RelativeLayout) v.findViewById(R.id.layout_item);
             iconView = (IconTextView) v.findViewById(R.id.icon);
             titleText = (TextView) v.findViewById(R.id.tv_title);
             rewardText = (TextView) v.findViewById(R.id.tv_reward);
