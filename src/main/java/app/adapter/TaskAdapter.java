@@ -61,8 +61,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
         v.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)); //item布局的参数
-        TaskHolder holder = new TaskHolder(v);
-        return holder;
+        return new TaskHolder(v);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class TimeAdapter extends RecyclerView.Adapter {
         v.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)); //item布局的参数
-        TimeHolder holder = new TimeHolder(v);
-        return holder;
+        return new TimeHolder(v);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class TimeChooseAdapter extends RecyclerView.Adapter {
         v.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)); //item布局的参数
-        TimeChooseHolder holder = new TimeChooseHolder(v);
-        return holder;
+        return new TimeChooseHolder(v);
     }
 
     @Override

@@ -99,8 +99,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
         // Inflates with context2 rather than the parent's context, so context2 must be set before
         // the list is attached.
         View v= LayoutInflater.from(context2).inflate(R.layout.item_course_detail,parent,false);
-        MyViewHolder vh=new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

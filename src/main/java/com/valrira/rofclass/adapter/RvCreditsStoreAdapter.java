@@ -46,8 +46,7 @@ public class RvCreditsStoreAdapter extends BaseListAdapter<CreditsGiftBean.Produ
     @Override
     public CreditsGiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v=inflater.inflate(R.layout.item_credits_gift_fragment,parent,false);
-        CreditsGiftViewHolder vh=new CreditsGiftViewHolder(v);
-        return vh;
+        return new CreditsGiftViewHolder(v);
     }
 
     @Override
