@@ -70,9 +70,9 @@ public class HistoryCountAdapter extends BaseListAdapter<QuestionHistoryCountBea
 
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
-        QuestionHistoryCountBean questionTagCountBean = items.get(position);
+        QuestionHistoryCountBean historyCount = items.get(position);
         // A title "Algebra" with count 12 shows as "Algebra(12)".
-        holder.textView.setText(questionTagCountBean.getTitle() + "(" +questionTagCountBean.getCount()+")");
+        holder.textView.setText(historyCount.getTitle() + "(" +historyCount.getCount()+")");
         // Both branches set the background and the text colour, so a recycled holder never keeps
         // the selected style.
         if (selectedPosition == position) {//如果当前索引为点击项，则使用选中器

@@ -233,10 +233,10 @@ public class VideoListAdapter extends BaseAdapter {
         builder.setSpan(foregroundColorSpan, 0, String.valueOf(video.getComplete_question()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.progressView.setText(builder);
 
-        SpannableStringBuilder tempBuilder = new SpannableStringBuilder(video.getUser_credits() + " / " + video.getTotal_cridits());
-        ForegroundColorSpan tempSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.negGray));
-        tempBuilder.setSpan(tempSpan, 0, String.valueOf(video.getUser_credits()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.scoreView.setText(tempBuilder);
+        SpannableStringBuilder creditsBuilder = new SpannableStringBuilder(video.getUser_credits() + " / " + video.getTotal_cridits());
+        ForegroundColorSpan creditsSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.negGray));
+        creditsBuilder.setSpan(creditsSpan, 0, String.valueOf(video.getUser_credits()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        holder.scoreView.setText(creditsBuilder);
 
         // With no listener set, these taps do nothing.
         holder.statusContainer.setOnClickListener(new View.OnClickListener() {
