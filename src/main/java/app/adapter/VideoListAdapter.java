@@ -120,20 +120,18 @@ public class VideoListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        VideoViewHolder viewHolder;
+        final VideoViewHolder holder;
 
         // A row is inflated only when no recycled view is offered. A recycled view brings back its
         // holder from the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_video_list, null);
-            viewHolder = new VideoViewHolder(convertView);
-            convertView.setTag(viewHolder);
+            holder = new VideoViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            viewHolder = (VideoViewHolder) convertView.getTag();
+            holder = (VideoViewHolder) convertView.getTag();
         }
 
-        // Final copies let the listeners below capture this row's holder and video.
-        final VideoViewHolder holder = viewHolder;
         final VideoDetailBean.VideosBean video = videos.get(position); //每一项视频信息
 
         // Configure description WebView
