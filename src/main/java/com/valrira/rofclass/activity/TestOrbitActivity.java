@@ -131,15 +131,15 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
 
     @Override
     public int getLayoutId() {
-        return 2131427589;
+        return R.layout.activity_test_orbit;
     }
 
     @Override
     public void initViews() {
-        timeOptions = getResources().getStringArray(2130903054);
-        timeValues = getResources().getStringArray(2130903055);
-        subjectBgResIds = getResources().getStringArray(2130903060);
-        subjectColors = getResources().getStringArray(2130903061);
+        timeOptions = getResources().getStringArray(R.array.subject_time_labels);
+        timeValues = getResources().getStringArray(R.array.subject_time_value);
+        subjectBgResIds = getResources().getStringArray(R.array.subject_module_bg);
+        subjectColors = getResources().getStringArray(R.array.subject_module_color);
         // The adapter gets the list that refreshSubjectStats refills later, and learns of changes
         // through notifyDataSetChanged.
         subjectAdapter = new SubjectIndexAdapter(context, subjectIndexData);
@@ -195,7 +195,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         crlRefresh.setOnRefreshListener(this);
 
         barColors = new ArrayList<>();
-        themeColor = ContextCompat.getColor(context, 2131099825);
+        themeColor = ContextCompat.getColor(context, R.color.emptyColor);
         barColors.add(themeColor);
         // A placeholder pie and a background bar chart with max 0 are shown until the first
         // responses arrive.
@@ -363,12 +363,12 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
      * marked.
      */
     public final void showTimeChooserDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(context, 2131755416).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.Dialog).create();
         Window window = dialog.getWindow();
         dialog.show();
         // The content is set after show(), because AlertDialog installs its own content when shown
         // and would replace a view set earlier.
-        window.setContentView(2131427510);
+        window.setContentView(R.layout.dialog_choose);
         //获取屏幕的高宽
         Display display = this.getWindowManager().getDefaultDisplay();
         //获取对话框当前的参数值
@@ -436,7 +436,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                     SpannableString ss = new SpannableString(finalCurrentTotalRightPercentResFormat);//计算机文本的长度（“10%”）
                     // Only the trailing "%" is coloured and set to 15 dp, because the span covers
                     // just the last character.
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), finalCurrentTotalRightPercentResFormat.length() - 1, finalCurrentTotalRightPercentResFormat.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), finalCurrentTotalRightPercentResFormat.length() - 1, finalCurrentTotalRightPercentResFormat.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan  absoluteSizeSpan  = new AbsoluteSizeSpan(15, true);
                     ss.setSpan(absoluteSizeSpan, finalCurrentTotalRightPercentResFormat.length() - 1, finalCurrentTotalRightPercentResFormat.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvTotalTightRate.setText(ss);
@@ -450,7 +450,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                     // shows "--".
                     String beatPercentStr = beatPercent + "%";
                     SpannableString ss = new SpannableString(beatPercentStr);//计算机文本的长度（“10%”）
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), beatPercentStr.length() - 1, beatPercentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), beatPercentStr.length() - 1, beatPercentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan  absoluteSizeSpan  = new AbsoluteSizeSpan(15, true);
                     ss.setSpan(absoluteSizeSpan, beatPercentStr.length() - 1, beatPercentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvBeatStudentPercent.setText(ss);

@@ -2,6 +2,7 @@ package com.valrira.rofclass.activity;
 
 import android.content.Intent;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.baseclass.BaseActivity;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -17,7 +18,7 @@ public class TransparentActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         StatusBarUtil.setStatusBar(this,0);
-        return 2131427460;
+        return R.layout.activity_transparent;
     }
 
     @Override

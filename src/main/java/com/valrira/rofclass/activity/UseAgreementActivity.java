@@ -1,5 +1,6 @@
 package com.valrira.rofclass.activity;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.baseclass.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -21,7 +22,7 @@ public class UseAgreementActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427462;
+        return R.layout.activity_use_agreement;
     }
 
     @Override

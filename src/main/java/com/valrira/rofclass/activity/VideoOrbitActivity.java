@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.github.mikephil.charting.highlight.Highlight;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.baseclass.BaseActivity;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.SubjectIndexData;
@@ -97,7 +98,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
 
     @Override
     public int getLayoutId() {
-        return 2131427591;
+        return R.layout.fragment_video_orbit;
     }
 
     @Override
@@ -144,10 +145,10 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
 
     @Override
     public void initViews() {
-        timeLabels = getResources().getStringArray(2130903054);
-        timeValues = getResources().getStringArray(2130903055);
-        moduleBgNames = getResources().getStringArray(2130903060);
-        moduleColors = getResources().getStringArray(2130903061);
+        timeLabels = getResources().getStringArray(R.array.subject_time_labels);
+        timeValues = getResources().getStringArray(R.array.subject_time_value);
+        moduleBgNames = getResources().getStringArray(R.array.subject_module_bg);
+        moduleColors = getResources().getStringArray(R.array.subject_module_color);
         // The adapter keeps this list instance. updateSubjectChart clears and refills it in place,
         // so the field must not be replaced with a new list.
         subjectAdapter = new SubjectIndexAdapter(context, subjectIndexes);
@@ -160,10 +161,10 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         // A missing token is sent as null.
         token = TokenStore.getTokenStore().getToken();
         crlRefresh.setOnRefreshListener(this);
-        themeColor = context.getResources().getColor(2131099825);
+        themeColor = context.getResources().getColor(R.color.emptyColor);
         ChartUtil.setEmptyPieChart(chartVideoCountPie, themeColor);
         chartColors = new ArrayList<>();
-        chartColors.add(ContextCompat.getColor(context, 2131099825));
+        chartColors.add(ContextCompat.getColor(context, R.color.emptyColor));
         xLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
         // The background bars are drawn with a maximum of 0 until watch-time data arrives.
         ChartUtil.setBackgroundBarChart(ccvBgChart, xLabels, chartColors, 0f);
@@ -305,19 +306,19 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
      * 显示时间范围选择对话框
      */
     private void showTimePicker() {
-        final AlertDialog dialog = new AlertDialog.Builder(context, 2131755416).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.Dialog).create();
         final Window window = dialog.getWindow();
         // The dialog is shown before setContentView because AlertDialog installs its own content
         // when first shown, which would replace a layout set earlier.
         dialog.show();
-        window.setContentView(2131427510);
+        window.setContentView(R.layout.dialog_choose);
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
         // The dialog takes 84% of the display width, e.g. 907 px on a 1080 px screen.
         p.width = (int) (d.getWidth() * 0.84);
         window.setAttributes(p);
 
-        GridView gvTimeChoose = (GridView) window.findViewById(2131296607);
+        GridView gvTimeChoose = window.findViewById(R.id.gv_time_choose);
         gvTimeChoose.setAdapter(new StringOptionAdapter(context, timeLabels, tvTimeChoose.getText().toString()));
         gvTimeChoose.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -394,11 +395,11 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                                 // resize the "h" at index 1 and the trailing "mins" at 4..8.
                                 showTime = new SpannableString(times[0] + "h" + times[1] + "mins");
 
-                                showTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)),
+                                showTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)),
                                         times[0].length(), times[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 showTime.setSpan(new AbsoluteSizeSpan(15, true), times[0].length(), times[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                showTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)),
+                                showTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)),
                                         showTime.length() - 4, showTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 showTime.setSpan(new AbsoluteSizeSpan(15, true), showTime.length() - 4, showTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             } else {
@@ -406,7 +407,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                                 // covering "mins".
                                 showTime = new SpannableString(times[1] + "mins");
 
-                                showTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)),
+                                showTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)),
                                         times[1].length(), showTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 showTime.setSpan(new AbsoluteSizeSpan(15, true), times[1].length(), showTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
@@ -425,7 +426,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                             // "85.0%". Only the final "%" is styled.
                             String percent = beatStudent + "%";
                             SpannableString spanPercent = new SpannableString(percent);
-                            spanPercent.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)),
+                            spanPercent.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)),
                                     percent.length() - 1, percent.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             spanPercent.setSpan(new AbsoluteSizeSpan(15, true), percent.length() - 1, percent.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             tvBeatStudentPercent.setText(spanPercent);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.view.MyGridView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -19,21 +20,21 @@ import butterknife.internal.Utils;
  */
 public class VideoOrbitActivity_ViewBinding implements Unbinder {
   public VideoOrbitActivity_ViewBinding(VideoOrbitActivity target, View source) {
-    target.crlRefresh = Utils.findRequiredViewAsType(source, 2131296472, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.ccvBgChart = Utils.findRequiredViewAsType(source, 2131296446, "field 'ccvBgChart'", BarChart.class);
-    target.ccvWhatchTime = Utils.findRequiredViewAsType(source, 2131296448, "field 'ccvWhatchTime'", BarChart.class);
-    target.tvTimeChoose = Utils.findRequiredViewAsType(source, 2131298036, "field 'tvTimeChoose'", TextView.class);
-    target.chartVideoCountPie = Utils.findRequiredViewAsType(source, 2131296456, "field 'chartVideoCountPie'", PieChart.class);
-    target.tvPercent = Utils.findRequiredViewAsType(source, 2131297907, "field 'tvPercent'", TextView.class);
-    target.tvSubject = Utils.findRequiredViewAsType(source, 2131298004, "field 'tvSubject'", TextView.class);
-    target.tvWatchedVideoNum = Utils.findRequiredViewAsType(source, 2131298093, "field 'tvWatchedVideoNum'", TextView.class);
-    target.tvNotWatchedVideoNum = Utils.findRequiredViewAsType(source, 2131297876, "field 'tvNotWatchedVideoNum'", TextView.class);
-    target.tvWatchedVideoTime = Utils.findRequiredViewAsType(source, 2131298094, "field 'tvWatchedVideoTime'", TextView.class);
-    target.gvSubject = Utils.findRequiredViewAsType(source, 2131296606, "field 'gvSubject'", MyGridView.class);
-    target.tvAllWatchedVideoNum = Utils.findRequiredViewAsType(source, 2131297620, "field 'tvAllWatchedVideoNum'", TextView.class);
-    target.tvAllWatchedVideoTime = Utils.findRequiredViewAsType(source, 2131297621, "field 'tvAllWatchedVideoTime'", TextView.class);
-    target.tvBeatStudentPercent = Utils.findRequiredViewAsType(source, 2131297634, "field 'tvBeatStudentPercent'", TextView.class);
-    target.llCheckLastStudyReport = Utils.findRequiredViewAsType(source, 2131297010, "field 'llCheckLastStudyReport'", LinearLayout.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ccvBgChart = Utils.findRequiredViewAsType(source, R.id.ccv_bg_chart, "field 'ccvBgChart'", BarChart.class);
+    target.ccvWhatchTime = Utils.findRequiredViewAsType(source, R.id.ccv_whatch_time, "field 'ccvWhatchTime'", BarChart.class);
+    target.tvTimeChoose = Utils.findRequiredViewAsType(source, R.id.tv_time_choose, "field 'tvTimeChoose'", TextView.class);
+    target.chartVideoCountPie = Utils.findRequiredViewAsType(source, R.id.chart_video_count_pie, "field 'chartVideoCountPie'", PieChart.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.tvWatchedVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_watched_video_num, "field 'tvWatchedVideoNum'", TextView.class);
+    target.tvNotWatchedVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_not_watched_video_num, "field 'tvNotWatchedVideoNum'", TextView.class);
+    target.tvWatchedVideoTime = Utils.findRequiredViewAsType(source, R.id.tv_watched_video_time, "field 'tvWatchedVideoTime'", TextView.class);
+    target.gvSubject = Utils.findRequiredViewAsType(source, R.id.gv_subject, "field 'gvSubject'", MyGridView.class);
+    target.tvAllWatchedVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_all_watched_video_num, "field 'tvAllWatchedVideoNum'", TextView.class);
+    target.tvAllWatchedVideoTime = Utils.findRequiredViewAsType(source, R.id.tv_all_watched_video_time, "field 'tvAllWatchedVideoTime'", TextView.class);
+    target.tvBeatStudentPercent = Utils.findRequiredViewAsType(source, R.id.tv_beat_student_percent, "field 'tvBeatStudentPercent'", TextView.class);
+    target.llCheckLastStudyReport = Utils.findRequiredViewAsType(source, R.id.ll_check_last_study_report, "field 'llCheckLastStudyReport'", LinearLayout.class);
   }
 
   /**
