@@ -175,7 +175,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 }
                             });
                             MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
-                            materialDialog.setView(vedio_view, true);
+                            materialDialog.setCustomView(vedio_view, true);
                             materialDialog.setWidthRatio(0.86f);
                             // The dialog is built non-cancelable, so the bottom button's cancel()
                             // is the intended way to close it.
@@ -214,7 +214,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                     }
                                 });
                                 MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
-                                materialDialog.setView(vedio_view, true);
+                                materialDialog.setCustomView(vedio_view, true);
                                 materialDialog.setWidthRatio(0.86f);
                                 materialDialog.setCancelable(false);
                                 dialog = materialDialog.show();
@@ -258,7 +258,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 }
                             });
                             MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
-                            materialDialog.setView(vedio_view, true);
+                            materialDialog.setCustomView(vedio_view, true);
                             materialDialog.setWidthRatio(0.86f);
                             materialDialog.setCancelable(false);
                             dialog = materialDialog.show();
@@ -289,7 +289,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                         }
                                     });
                                     MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
-                                    materialDialog.setView(vedio_view, true);
+                                    materialDialog.setCustomView(vedio_view, true);
                                     materialDialog.setWidthRatio(0.86f);
                                     materialDialog.setCancelable(false);
                                     dialog = materialDialog.show();
@@ -327,7 +327,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                     }
                                 });
                                 MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
-                                materialDialog.setView(vedio_view, true);
+                                materialDialog.setCustomView(vedio_view, true);
                                 materialDialog.setWidthRatio(0.86f);
                                 materialDialog.setCancelable(false);
                                 dialog = materialDialog.show();

@@ -217,7 +217,7 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
             }
         });
         MyDailogBuilder builder = new MyDailogBuilder(context);
-        builder.setView(dialogView, true);
+        builder.setCustomView(dialogView, true);
         builder.setWidthRatio(1.0f);
         builder.setGravity(Gravity.BOTTOM);
         builder.setAnimation();

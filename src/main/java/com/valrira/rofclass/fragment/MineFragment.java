@@ -540,7 +540,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     });
 
                     MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
-                    payDialogBuilder.setContentView(contentView, true);
+                    payDialogBuilder.setCustomView(contentView, true);
                     payDialogBuilder.setWidthRatio(0.86f);
                     payDialogBuilder.setCancelable(false);
                     payDialogBuilder.build();
@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                             }
                         });
                         MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
-                        payDialogBuilder.setContentView(contentView, true);
+                        payDialogBuilder.setCustomView(contentView, true);
                         payDialogBuilder.setWidthRatio(0.86f);
                         payDialogBuilder.setCancelable(false);
                         payDialogBuilder.build();
@@ -626,7 +626,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                             }
                         });
                         MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
-                        payDialogBuilder.setContentView(contentView, true);
+                        payDialogBuilder.setCustomView(contentView, true);
                         payDialogBuilder.setWidthRatio(0.86f);
                         payDialogBuilder.setCancelable(false);
                         payDialogBuilder.build();

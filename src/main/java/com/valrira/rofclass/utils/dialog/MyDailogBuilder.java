@@ -46,14 +46,6 @@ public class MyDailogBuilder {
         return this;
     }
 
-    public MyDailogBuilder setContentView(View view, boolean transparent) {
-        return setCustomView(view, transparent);
-    }
-
-    public MyDailogBuilder setView(View view, boolean transparent) {
-        return setCustomView(view, transparent);
-    }
-
     /**
      * @param ratio 对话框宽度占屏幕宽度的比例
      */
