@@ -569,7 +569,7 @@ public class VideoListAdapter extends BaseAdapter {
 
         MyDailogBuilder builder = new MyDailogBuilder(context);
         builder.setCustomView(view, true);
-        builder.setWidthScale(1.0f);
+        builder.setWidth(1.0f);
         builder.setGravity(Gravity.BOTTOM);
         // The dialog field keeps the dialog shown most recently, and the option handlers close it.
         builder.build();

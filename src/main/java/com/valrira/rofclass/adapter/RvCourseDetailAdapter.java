@@ -157,7 +157,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                         // whichever the first branch chose.
                         if(dialog==null){
                             // With a null parent, the root's layout params are dropped. The width
-                            // comes from setWidthRatio(0.86f) below instead.
+                            // comes from setWidth(0.86f) below instead.
                             View vedio_view = LayoutInflater.from(context2).inflate(R.layout.dialog_two_button_style2, null, false);
                             TextView confirm = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_bottom);
                             TextView btnIKnown = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_top);
@@ -176,7 +176,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                             });
                             MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
                             materialDialog.setCustomView(vedio_view, true);
-                            materialDialog.setWidthRatio(0.86f);
+                            materialDialog.setWidth(0.86f);
                             // The dialog is built non-cancelable, so the bottom button's cancel()
                             // is the intended way to close it.
                             materialDialog.setCancelable(false);
@@ -215,7 +215,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 });
                                 MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
                                 materialDialog.setCustomView(vedio_view, true);
-                                materialDialog.setWidthRatio(0.86f);
+                                materialDialog.setWidth(0.86f);
                                 materialDialog.setCancelable(false);
                                 dialog = materialDialog.show();
 
@@ -259,7 +259,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                             });
                             MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
                             materialDialog.setCustomView(vedio_view, true);
-                            materialDialog.setWidthRatio(0.86f);
+                            materialDialog.setWidth(0.86f);
                             materialDialog.setCancelable(false);
                             dialog = materialDialog.show();
 
@@ -290,7 +290,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                     });
                                     MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
                                     materialDialog.setCustomView(vedio_view, true);
-                                    materialDialog.setWidthRatio(0.86f);
+                                    materialDialog.setWidth(0.86f);
                                     materialDialog.setCancelable(false);
                                     dialog = materialDialog.show();
 
@@ -328,7 +328,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 });
                                 MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
                                 materialDialog.setCustomView(vedio_view, true);
-                                materialDialog.setWidthRatio(0.86f);
+                                materialDialog.setWidth(0.86f);
                                 materialDialog.setCancelable(false);
                                 dialog = materialDialog.show();
 

@@ -159,7 +159,7 @@ public class RvSafeEduVideoAdapter extends BaseListAdapter<SafeEduBean.VideosBea
 
                 // Taps outside the dialog do not close it, which leaves the tv_i_know button to
                 // close it.
-                myDailogBuilder.setCustomView(v, true).setWidthRatio(0.86f)
+                myDailogBuilder.setCustomView(v, true).setWidth(0.86f)
                         .setCanceledOnTouchOutside(false)
                         .create();
                 dialog = myDailogBuilder.show();

@@ -218,7 +218,7 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
         });
         MyDailogBuilder builder = new MyDailogBuilder(context);
         builder.setCustomView(dialogView, true);
-        builder.setWidthRatio(1.0f);
+        builder.setWidth(1.0f);
         builder.setGravity(Gravity.BOTTOM);
         builder.setAnimation();
         shareDialog = builder.show();

@@ -541,7 +541,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
                     MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
                     payDialogBuilder.setCustomView(contentView, true);
-                    payDialogBuilder.setWidthRatio(0.86f);
+                    payDialogBuilder.setWidth(0.86f);
                     payDialogBuilder.setCancelable(false);
                     payDialogBuilder.build();
                     kefuDialog = payDialogBuilder.show();
@@ -599,7 +599,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         });
                         MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
                         payDialogBuilder.setCustomView(contentView, true);
-                        payDialogBuilder.setWidthRatio(0.86f);
+                        payDialogBuilder.setWidth(0.86f);
                         payDialogBuilder.setCancelable(false);
                         payDialogBuilder.build();
                         wrongTopicDialog = payDialogBuilder.show();
@@ -627,7 +627,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         });
                         MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
                         payDialogBuilder.setCustomView(contentView, true);
-                        payDialogBuilder.setWidthRatio(0.86f);
+                        payDialogBuilder.setWidth(0.86f);
                         payDialogBuilder.setCancelable(false);
                         payDialogBuilder.build();
                         studyReportDialog = payDialogBuilder.show();

@@ -49,17 +49,9 @@ public class MyDailogBuilder {
     /**
      * @param ratio 对话框宽度占屏幕宽度的比例
      */
-    public MyDailogBuilder setWidthRatio(float ratio) {
+    public MyDailogBuilder setWidth(float ratio) {
         widthRatio = ratio;
         return this;
-    }
-
-    public MyDailogBuilder setWidth(float ratio) {
-        return setWidthRatio(ratio);
-    }
-
-    public MyDailogBuilder setWidthScale(float ratio) {
-        return setWidthRatio(ratio);
     }
 
     public MyDailogBuilder setGravity(int gravity) {
