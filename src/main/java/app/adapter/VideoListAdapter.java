@@ -572,7 +572,7 @@ public class VideoListAdapter extends BaseAdapter {
         builder.setWidth(1.0f);
         builder.setGravity(Gravity.BOTTOM);
         // The dialog field keeps the dialog shown most recently, and the option handlers close it.
-        builder.build();
+        builder.create();
         dialog = builder.show();
     }
 

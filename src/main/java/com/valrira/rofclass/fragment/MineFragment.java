@@ -543,7 +543,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     payDialogBuilder.setCustomView(contentView, true);
                     payDialogBuilder.setWidth(0.86f);
                     payDialogBuilder.setCancelable(false);
-                    payDialogBuilder.build();
+                    payDialogBuilder.create();
                     kefuDialog = payDialogBuilder.show();
                 } else {
                     kefuDialog.show();
@@ -601,7 +601,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         payDialogBuilder.setCustomView(contentView, true);
                         payDialogBuilder.setWidth(0.86f);
                         payDialogBuilder.setCancelable(false);
-                        payDialogBuilder.build();
+                        payDialogBuilder.create();
                         wrongTopicDialog = payDialogBuilder.show();
                     } else {
                         wrongTopicDialog.show();
@@ -629,7 +629,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         payDialogBuilder.setCustomView(contentView, true);
                         payDialogBuilder.setWidth(0.86f);
                         payDialogBuilder.setCancelable(false);
-                        payDialogBuilder.build();
+                        payDialogBuilder.create();
                         studyReportDialog = payDialogBuilder.show();
                     } else {
                         studyReportDialog.show();

@@ -144,10 +144,6 @@ public class MyDailogBuilder {
         return this;
     }
 
-    public MyDailogBuilder build() {
-        return create();
-    }
-
     public AlertDialog show() {
         if (dialog == null) {
             create();
