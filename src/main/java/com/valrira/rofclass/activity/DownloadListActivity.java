@@ -35,9 +35,9 @@ public class DownloadListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tvEdit = (TextView) findViewById(R.id.tv_edit);
-        tlDownload = (TabLayout) findViewById(R.id.tl_download);
-        vpDownload = (ViewPager) findViewById(R.id.vp_download);
+        tvEdit = findViewById(R.id.tv_edit);
+        tlDownload = findViewById(R.id.tl_download);
+        vpDownload = findViewById(R.id.vp_download);
         videoFragment = new VideoDownloadFragment();
         exerciseFragment = new ExerciseDownloadFragment();
         List<Fragment> fragments = new ArrayList<>();

@@ -30,8 +30,8 @@ public class HomeworkListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tlHomework = (TabLayout) findViewById(R.id.tl_homework);
-        vpHomework = (ViewPager) findViewById(R.id.vp_homework);
+        tlHomework = findViewById(R.id.tl_homework);
+        vpHomework = findViewById(R.id.vp_homework);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeworkHistoryPagerItemFragment.newInstance(0));
         fragments.add(HomeworkHistoryPagerItemFragment.newInstance(1));

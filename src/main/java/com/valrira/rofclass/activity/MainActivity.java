@@ -28,8 +28,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_safe),
-                (TextView) findViewById(R.id.tab_ai), (TextView) findViewById(R.id.tab_mine)};
+        tabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_safe),
+                findViewById(R.id.tab_ai), findViewById(R.id.tab_mine)};
         selectTab(0);
     }
 

@@ -21,7 +21,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        cardNetSwitch = (Switch) findViewById(R.id.sw_card_net);
+        cardNetSwitch = findViewById(R.id.sw_card_net);
         cardNetSwitch.setChecked(PrefsHelper.getBoolean(context, "CARD_NET_SWITCH"));
     }
 

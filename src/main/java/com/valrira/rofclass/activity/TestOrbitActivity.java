@@ -376,7 +376,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
         // A 1000 px wide display gives an 840 px dialog.
         p.width = (int) (display.getWidth() * 0.84);    //宽度设置为屏幕的0.84
         window.setAttributes(p);     //设置生效
-        GridView gvContentView = (GridView) window.findViewById(R.id.gv_time_choose);
+        GridView gvContentView = window.findViewById(R.id.gv_time_choose);
         gvContentView.setAdapter(new StringOptionAdapter(context, timeOptions, tvTimeChoose.getText().toString()));
         gvContentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

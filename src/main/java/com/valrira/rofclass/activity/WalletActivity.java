@@ -30,8 +30,8 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tlWallet = (TabLayout) findViewById(R.id.tl_wallet);
-        vpWallet = (ViewPager) findViewById(R.id.vp_wallet);
+        tlWallet = findViewById(R.id.tl_wallet);
+        vpWallet = findViewById(R.id.vp_wallet);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(couponFragment("coupon"));
         fragments.add(couponFragment("exchangeCoupon"));
