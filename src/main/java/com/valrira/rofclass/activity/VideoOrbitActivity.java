@@ -199,8 +199,8 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         int sbValuesSize = barValues.size();
         for (int i = 0; i < sbValuesSize; i++) {
             Float total = barValues.get(i);
-            if (maxBarValue < (float) barValues.get(i))
-                maxBarValue = (float) barValues.get(i);
+            if (maxBarValue < barValues.get(i))
+                maxBarValue = barValues.get(i);
             // Colours are banded against floatMax. With floatMax 90, a 30 takes the first colour
             // and a 45 the second. A 0, or anything above 60, takes the third.
             if (total > 0 && total <= floatMax / 3)
@@ -273,7 +273,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         if (values.size() != 0) {
             chartVideoCountPie.setTouchEnabled(true);
             ChartUtil.setPieChartData(chartVideoCountPie, values, colors, false, true);
-            chartVideoCountPie.highlightValue(new Highlight(0f, (float) values.get(0), 0));
+            chartVideoCountPie.highlightValue(new Highlight(0f, values.get(0), 0));
         } else { //如果数值都为0，则设置空的饼状图
             chartVideoCountPie.setTouchEnabled(false);
             ChartUtil.setEmptyPieChart(chartVideoCountPie, themeColor);
