@@ -424,9 +424,9 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                 infoLoaded = true;
                 questionInfo = response.getData();
                 // A zero total shows "--" for both totals and skips the division below.
-                int allQuesitonNum = questionInfo.getAmount().getCount();
-                if (allQuesitonNum != 0) {
-                    tvTotalCompleteQuestionNum.setText(String.valueOf(allQuesitonNum));
+                int allQuestionNum = questionInfo.getAmount().getCount();
+                if (allQuestionNum != 0) {
+                    tvTotalCompleteQuestionNum.setText(String.valueOf(allQuestionNum));
                     //总正确率的百分比数字
                     float totalRightPercentRes = (float) (questionInfo.getAmount().getRight()) * 100 / questionInfo.getAmount().getCount();
                     NumberFormat currentTotalRightPercentResFormat = NumberFormat.getNumberInstance();

@@ -222,11 +222,11 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
     void updateSubjectChart() {
         subjectIndexes.clear();
         selectedIndices.clear();
-        // values, colors, selectedIndices and moules stay parallel: entry k of each belongs to the
+        // values, colors, selectedIndices and modules stay parallel: entry k of each belongs to the
         // same nonzero subject.
         List<Float> values = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
-        List<VideoLearnInfoBean.ModulesBean> moules = new ArrayList<>();  //用来装数据不为0的项
+        List<VideoLearnInfoBean.ModulesBean> modules = new ArrayList<>();  //用来装数据不为0的项
 
         Set<Map.Entry<String, VideoLearnInfoBean.ModulesBean>> entrySet = learnInfo.getSubjects().entrySet();
         Iterator<Map.Entry<String, VideoLearnInfoBean.ModulesBean>> iterator = entrySet.iterator();
@@ -262,7 +262,7 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
                 values.add(moduleValue);   //将数据不为0的装入集合
                 colors.add(subjectIndexes.get(i).getModuleColor());
                 selectedIndices.add(i);
-                moules.add(subjectIndexes.get(i).getVideModulesBean());   //将数据不为0的装入集合
+                modules.add(subjectIndexes.get(i).getVideModulesBean());   //将数据不为0的装入集合
 
             }
         }
@@ -280,8 +280,8 @@ public class VideoOrbitActivity extends BaseActivity implements CanRefreshLayout
         }
 
         // The detail panel starts on the first nonzero subject, matching the highlight set above.
-        if (moules.size()!=0){
-            VideoLearnInfoBean.ModulesBean modulesBean =moules.get(0);
+        if (modules.size()!=0){
+            VideoLearnInfoBean.ModulesBean modulesBean =modules.get(0);
             tvWatchedVideoNum.setText(String.valueOf(modulesBean.getLooked()));
             // The not-watched count is videos minus looked, e.g. 12 videos with 5 looked shows 7.
             tvNotWatchedVideoNum.setText(String.valueOf(modulesBean.getVideos()-modulesBean.getLooked()));
