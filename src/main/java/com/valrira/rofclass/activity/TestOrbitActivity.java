@@ -437,8 +437,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                     // Only the trailing "%" is coloured and set to 15 dp, because the span covers
                     // just the last character.
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), finalCurrentTotalRightPercentResFormat.length() - 1, finalCurrentTotalRightPercentResFormat.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan  absoluteSizeSpan  = new AbsoluteSizeSpan(15, true);
-                    ss.setSpan(absoluteSizeSpan, finalCurrentTotalRightPercentResFormat.length() - 1, finalCurrentTotalRightPercentResFormat.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new AbsoluteSizeSpan(15, true), finalCurrentTotalRightPercentResFormat.length() - 1, finalCurrentTotalRightPercentResFormat.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvTotalTightRate.setText(ss);
                 } else {
                     tvTotalCompleteQuestionNum.setText("--");
@@ -451,8 +450,7 @@ public class TestOrbitActivity extends BaseActivity implements CanRefreshLayout.
                     String beatPercentStr = beatPercent + "%";
                     SpannableString ss = new SpannableString(beatPercentStr);//计算机文本的长度（“10%”）
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), beatPercentStr.length() - 1, beatPercentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan  absoluteSizeSpan  = new AbsoluteSizeSpan(15, true);
-                    ss.setSpan(absoluteSizeSpan, beatPercentStr.length() - 1, beatPercentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new AbsoluteSizeSpan(15, true), beatPercentStr.length() - 1, beatPercentStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvBeatStudentPercent.setText(ss);
                 } else {
                     tvBeatStudentPercent.setText("--");
