@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.view.xxlistview.XXListView;
 
 import butterknife.internal.Utils;
@@ -16,8 +17,8 @@ public class ClassMessageFragment_ViewBinding implements Unbinder {
      */
     public ClassMessageFragment_ViewBinding(ClassMessageFragment target, View source) {
         super();
-        target.xxListView_classMessage = Utils.findRequiredViewAsType(source, 2131298195, "field \'xxListView_classMessage\'", XXListView.class);
-        target.layout_blank = Utils.findRequiredViewAsType(source, 2131296894, "field \'layout_blank\'", FrameLayout.class);
+        target.xxListView_classMessage = Utils.findRequiredViewAsType(source, R.id.xxListView_classMessage, "field \'xxListView_classMessage\'", XXListView.class);
+        target.layout_blank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field \'layout_blank\'", FrameLayout.class);
     }
 
     @Override

@@ -5,13 +5,15 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.valrira.rofclass.R;
+
 import butterknife.internal.Utils;
 
 public class CourseListItemFragment_ViewBinding implements Unbinder {
     public CourseListItemFragment_ViewBinding(CourseListItemFragment target, View source) {
         super();
         // A required lookup: the layout must contain this id as a RecyclerView, or binding fails.
-        target.rvModuleCourse = Utils.findRequiredViewAsType(source, 2131297396, "field \'rvModuleCourse\'", RecyclerView.class);
+        target.rvModuleCourse = Utils.findRequiredViewAsType(source, R.id.rv_module_course, "field \'rvModuleCourse\'", RecyclerView.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.rofclass.R;
 
 import butterknife.internal.Utils;
 
@@ -15,9 +16,9 @@ public class CoursePagerItemFragment_ViewBinding implements Unbinder {
         super();
         // Required lookups. layoutBlank must be a RelativeLayout in this layout, although the same
         // id is bound as a FrameLayout elsewhere.
-        target.crlRefresh = Utils.findRequiredViewAsType(source, 2131296472, "field \'crlRefresh\'", CanRefreshLayout.class);
-        target.rvCourse = Utils.findRequiredViewAsType(source, 2131296423, "field \'rvCourse\'", RecyclerView.class);
-        target.layoutBlank = Utils.findRequiredViewAsType(source, 2131296894, "field \'layoutBlank\'", RelativeLayout.class);
+        target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field \'crlRefresh\'", CanRefreshLayout.class);
+        target.rvCourse = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field \'rvCourse\'", RecyclerView.class);
+        target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field \'layoutBlank\'", RelativeLayout.class);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.valrira.rofclass.R;
+
 import butterknife.internal.Utils;
 
 /**
@@ -20,28 +22,28 @@ public class MineFragment_ViewBinding implements Unbinder {
      * required, and the quoted string names the target field in its description.
      */
     public MineFragment_ViewBinding(MineFragment target, View source) {
-        target.ivTopBg = Utils.findRequiredViewAsType(source, 2131296866, "field 'ivTopBg'", ImageView.class);
-        target.ivAvatar = Utils.findRequiredViewAsType(source, 2131296747, "field 'ivAvatar'", ImageView.class);
-        target.tvUserNick = Utils.findRequiredViewAsType(source, 2131298063, "field 'tvUserNick'", TextView.class);
-        target.llPersonalData = Utils.findRequiredViewAsType(source, 2131297067, "field 'llPersonalData'", LinearLayout.class);
-        target.llWrongTopicBook = Utils.findRequiredViewAsType(source, 2131297096, "field 'llWrongTopicBook'", LinearLayout.class);
-        target.llStudyReport = Utils.findRequiredViewAsType(source, 2131297078, "field 'llStudyReport'", LinearLayout.class);
-        target.ivMyWallet = Utils.findRequiredViewAsType(source, 2131296824, "field 'ivMyWallet'", ImageView.class);
-        target.rlMyWallet = Utils.findRequiredViewAsType(source, 2131297361, "field 'rlMyWallet'", RelativeLayout.class);
-        target.ivMyOrder = Utils.findRequiredViewAsType(source, 2131296823, "field 'ivMyOrder'", ImageView.class);
-        target.rlMyOrder = Utils.findRequiredViewAsType(source, 2131297360, "field 'rlMyOrder'", RelativeLayout.class);
-        target.ivSetting = Utils.findRequiredViewAsType(source, 2131296848, "field 'ivSetting'", ImageView.class);
-        target.rlSetting = Utils.findRequiredViewAsType(source, 2131297372, "field 'rlSetting'", RelativeLayout.class);
+        target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvUserNick = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
+        target.llPersonalData = Utils.findRequiredViewAsType(source, R.id.ll_personal_data, "field 'llPersonalData'", LinearLayout.class);
+        target.llWrongTopicBook = Utils.findRequiredViewAsType(source, R.id.ll_wrong_topic_book, "field 'llWrongTopicBook'", LinearLayout.class);
+        target.llStudyReport = Utils.findRequiredViewAsType(source, R.id.ll_study_report, "field 'llStudyReport'", LinearLayout.class);
+        target.ivMyWallet = Utils.findRequiredViewAsType(source, R.id.iv_my_wallet, "field 'ivMyWallet'", ImageView.class);
+        target.rlMyWallet = Utils.findRequiredViewAsType(source, R.id.rl_my_wallet, "field 'rlMyWallet'", RelativeLayout.class);
+        target.ivMyOrder = Utils.findRequiredViewAsType(source, R.id.iv_my_order, "field 'ivMyOrder'", ImageView.class);
+        target.rlMyOrder = Utils.findRequiredViewAsType(source, R.id.rl_my_order, "field 'rlMyOrder'", RelativeLayout.class);
+        target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+        target.rlSetting = Utils.findRequiredViewAsType(source, R.id.rl_setting, "field 'rlSetting'", RelativeLayout.class);
         // The ninhww fields are used with their names as they stand. ninhww2 is a LinearLayout
         // while ninhww and ninhww3 are TextViews, so the three cannot be handled alike.
-        target.ninhww = Utils.findRequiredViewAsType(source, 2131297177, "field 'ninhww'", TextView.class);
-        target.ninhww2 = Utils.findRequiredViewAsType(source, 2131297178, "field 'ninhww2'", LinearLayout.class);
-        target.ninhww3 = Utils.findRequiredViewAsType(source, 2131297179, "field 'ninhww3'", TextView.class);
-        target.bz = Utils.findRequiredViewAsType(source, 2131296422, "field 'bz'", ImageView.class);
-        target.wkthy_background = Utils.findRequiredViewAsType(source, 2131298179, "field 'wkthy_background'", RelativeLayout.class);
-        target.rl_kefu = Utils.findRequiredViewAsType(source, 2131297355, "field 'rl_kefu'", RelativeLayout.class);
-        target.rlMyDownLoad = Utils.findRequiredViewAsType(source, 2131297359, "field 'rlMyDownLoad'", RelativeLayout.class);
-        target.rlMyClass = Utils.findRequiredViewAsType(source, 2131297357, "field 'rlMyClass'", RelativeLayout.class);
+        target.ninhww = Utils.findRequiredViewAsType(source, R.id.ninhww, "field 'ninhww'", TextView.class);
+        target.ninhww2 = Utils.findRequiredViewAsType(source, R.id.ninhww2, "field 'ninhww2'", LinearLayout.class);
+        target.ninhww3 = Utils.findRequiredViewAsType(source, R.id.ninhww3, "field 'ninhww3'", TextView.class);
+        target.bz = Utils.findRequiredViewAsType(source, R.id.bz, "field 'bz'", ImageView.class);
+        target.wkthy_background = Utils.findRequiredViewAsType(source, R.id.wkthy_background, "field 'wkthy_background'", RelativeLayout.class);
+        target.rl_kefu = Utils.findRequiredViewAsType(source, R.id.rl_kefu, "field 'rl_kefu'", RelativeLayout.class);
+        target.rlMyDownLoad = Utils.findRequiredViewAsType(source, R.id.rl_my_download, "field 'rlMyDownLoad'", RelativeLayout.class);
+        target.rlMyClass = Utils.findRequiredViewAsType(source, R.id.rl_my_class, "field 'rlMyClass'", RelativeLayout.class);
     }
 
     @Override

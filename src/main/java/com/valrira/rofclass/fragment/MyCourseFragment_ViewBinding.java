@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.view.CounterFab;
 import com.valrira.rofclass.view.IconTextView;
 import com.valrira.rofclass.view.TopBar;
@@ -23,20 +24,20 @@ import butterknife.internal.Utils;
  */
 public class MyCourseFragment_ViewBinding implements Unbinder {
     public MyCourseFragment_ViewBinding(MyCourseFragment target, View source) {
-        target.topbar = Utils.findRequiredViewAsType(source, 2131297594, "field 'topbar'", TopBar.class);
-        target.tvVersion = Utils.findRequiredViewAsType(source, 2131298066, "field 'tvVersion'", IconTextView.class);
-        target.tvGrade = Utils.findRequiredViewAsType(source, 2131297800, "field 'tvGrade'", IconTextView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", IconTextView.class);
+        target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", IconTextView.class);
         // cbVersion and cbGrade are CheckBoxes bound apart from the IconTextView labels tvVersion
         // and tvGrade, so each pair is two separate views with their own ids.
-        target.cbVersion = Utils.findRequiredViewAsType(source, 2131296444, "field 'cbVersion'", CheckBox.class);
-        target.cbGrade = Utils.findRequiredViewAsType(source, 2131296438, "field 'cbGrade'", CheckBox.class);
-        target.flFilter = Utils.findRequiredViewAsType(source, 2131296570, "field 'flFilter'", RelativeLayout.class);
-        target.llTabCourseType = Utils.findRequiredViewAsType(source, 2131297084, "field 'llTabCourseType'", LinearLayout.class);
-        target.tlCouseType = Utils.findRequiredViewAsType(source, 2131297578, "field 'tlCouseType'", TabLayout.class);
-        target.vpCourseChoose = Utils.findRequiredViewAsType(source, 2131298160, "field 'vpCourseChoose'", ViewPager.class);
-        target.flContainer = Utils.findRequiredViewAsType(source, 2131296565, "field 'flContainer'", FrameLayout.class);
-        target.fabShopcar = Utils.findRequiredViewAsType(source, 2131296548, "field 'fabShopcar'", CounterFab.class);
-        target.activityMyCouseCenter = Utils.findRequiredViewAsType(source, 2131296314, "field 'activityMyCouseCenter'", RelativeLayout.class);
+        target.cbVersion = Utils.findRequiredViewAsType(source, R.id.cb_version, "field 'cbVersion'", CheckBox.class);
+        target.cbGrade = Utils.findRequiredViewAsType(source, R.id.cb_grade, "field 'cbGrade'", CheckBox.class);
+        target.flFilter = Utils.findRequiredViewAsType(source, R.id.fl_filter, "field 'flFilter'", RelativeLayout.class);
+        target.llTabCourseType = Utils.findRequiredViewAsType(source, R.id.ll_tab_course_type, "field 'llTabCourseType'", LinearLayout.class);
+        target.tlCouseType = Utils.findRequiredViewAsType(source, R.id.tl_couse_type, "field 'tlCouseType'", TabLayout.class);
+        target.vpCourseChoose = Utils.findRequiredViewAsType(source, R.id.vp_course_choose, "field 'vpCourseChoose'", ViewPager.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        target.fabShopcar = Utils.findRequiredViewAsType(source, R.id.fab_shopcar, "field 'fabShopcar'", CounterFab.class);
+        target.activityMyCouseCenter = Utils.findRequiredViewAsType(source, R.id.activity_my_couse_center, "field 'activityMyCouseCenter'", RelativeLayout.class);
     }
 
     @Override
