@@ -37,8 +37,8 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
         ((MainActivity) context).updateStatusBar(false);
         // The activity's status bar is shared, so onHiddenChanged applies this same style again
         // when the tab reappears.
-        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, 2131099865));
-        return inflater.inflate(2131427562, container, false);
+        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.status_bar_color));
+        return inflater.inflate(R.layout.fragment_ai_practice, container, false);
     }
 
     public static void showFirstInPage(AIPracticeFragment page) {
@@ -146,7 +146,7 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
         super.onHiddenChanged(hidden);
         if (!hidden) {
             ((MainActivity) context).updateStatusBar(false);
-            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, 2131099865));
+            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.status_bar_color));
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.ClassMessageBean;
 import com.valrira.rofclass.callback.HttpCallback;
@@ -68,7 +69,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131427564, container, false);
+        View v = inflater.inflate(R.layout.fragment_class_message, container, false);
         // Binding must run before initSwipeMenu and the adapter setup, because both use the bound
         // list view.
         ButterKnife.bind(this, v);
@@ -113,7 +114,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
                 deleteItem.setBackground(new ColorDrawable(Color.rgb(0xDD, 0x52, 0x4D)));
                 deleteItem.setWidth(dpToPx(90));
-                deleteItem.setIcon(2131492882);
+                deleteItem.setIcon(R.mipmap.ic_swipe_delete);
                 menu.addMenuItem(deleteItem);
             }
 
@@ -125,7 +126,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
                 deleteItem.setBackground(new ColorDrawable(Color.rgb(0xDD, 0x52, 0x4D)));
                 deleteItem.setWidth(dpToPx(90));
-                deleteItem.setIcon(2131492882);
+                deleteItem.setIcon(R.mipmap.ic_swipe_delete);
                 menu.addMenuItem(deleteItem);
                 markReadItem.setBackground(new ColorDrawable(Color.rgb(76, 217, 100)));
                 markReadItem.setWidth(dpToPx(90));

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.adapter.RvCourseDetailAdapter;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.SubjectDetailBean;
@@ -46,7 +47,7 @@ public class CourseListItemFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427566, container, false);
+        return inflater.inflate(R.layout.fragment_course_list_item, container, false);
     }
 
     /**

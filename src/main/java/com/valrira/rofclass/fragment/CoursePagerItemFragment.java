@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.adapter.RvMyCourseAdapter;
 import com.valrira.rofclass.baseclass.BaseResponse;
 import com.valrira.rofclass.bean.MyChapterBean;
@@ -56,7 +57,7 @@ public class CoursePagerItemFragment extends BaseFragment implements CanRefreshL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427565, container, false);
+        return inflater.inflate(R.layout.fragment_course_pager_item, container, false);
     }
 
     @Override

@@ -31,6 +31,7 @@ import app.ui.InputValidator;
 import app.ui.SpaceItemDecoration;
 import app.ui.ToastHelper;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.activity.DownloadListActivity;
 import com.valrira.rofclass.activity.HomeworkListActivity;
 import com.valrira.rofclass.activity.LearningPathActivity;
@@ -175,7 +176,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         super.onHiddenChanged(hidden);
         if (!hidden) {
             ((MainActivity) mContext).updateStatusBar(false);
-            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, 2131099865));
+            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.status_bar_color));
         }
     }
 
@@ -269,8 +270,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         } else if (days > 3) {
                             ninhww3.setText("有效期至：" + expireDate);
                         }
-                        bz.setImageResource(2131231883);
-                        wkthy_background.setBackgroundResource(2131231879);
+                        bz.setImageResource(R.drawable.vip_icon_2);
+                        wkthy_background.setBackgroundResource(R.drawable.vip_bg_2);
                     } else if (vipLevel.equals("1")) {
                         // 普通会员
                         ninhww.setText("普通会员");
@@ -281,8 +282,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         } else if (days > 3) {
                             ninhww3.setText("有效期至：" + expireDate);
                         }
-                        bz.setImageResource(2131231882);
-                        wkthy_background.setBackgroundResource(2131231878);
+                        bz.setImageResource(R.drawable.vip_icon_1);
+                        wkthy_background.setBackgroundResource(R.drawable.vip_bg_1);
                     } else if (vipLevel.equals("3")) {
                         // 至尊会员
                         ninhww.setText("至尊会员");
@@ -293,14 +294,14 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         } else if (days > 3) {
                             ninhww3.setText("有效期至：" + expireDate);
                         }
-                        bz.setImageResource(2131231884);
-                        wkthy_background.setBackgroundResource(2131231880);
+                        bz.setImageResource(R.drawable.vip_icon_3);
+                        wkthy_background.setBackgroundResource(R.drawable.vip_bg_3);
                     }
                 } else {
                     ninhww.setText("您还未开通会员");
                     ninhww3.setText("开通会员立享8大特权");
-                    bz.setImageResource(2131231881);
-                    wkthy_background.setBackgroundResource(2131231876);
+                    bz.setImageResource(R.drawable.vip_icon_0);
+                    wkthy_background.setBackgroundResource(R.drawable.vip_bg_0);
                 }
             }
 
@@ -384,7 +385,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
     //加入班级
     public final void showJoinClassDialog() {
-        joinClassDialog = new AlertDialog.Builder(getActivity(), 2131755416).create();
+        joinClassDialog = new AlertDialog.Builder(getActivity(), R.style.Dialog).create();
         Window window = joinClassDialog.getWindow();
         joinClassDialog.show();
         // AlertDialog marks its window as not needing the input method when the content has no
@@ -394,9 +395,9 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         joinClassDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // The content view is set after show() so it replaces the default content AlertDialog
         // installs while showing. A new dialog is built on every call.
-        window.setContentView(2131427497);
-        TextView tvAdd = (TextView) window.findViewById(2131297547);
-        etClassCode = (EditText) window.findViewById(2131296499);
+        window.setContentView(R.layout.dialog_join_class);
+        TextView tvAdd = (TextView) window.findViewById(R.id.tv_join_class);
+        etClassCode = (EditText) window.findViewById(R.id.et_class_code);
         //获取焦点
         etClassCode.requestFocus();
         tvAdd.setOnClickListener(new View.OnClickListener() {
@@ -444,18 +445,18 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
     //班级列表对话框
     public final void showClassListDialog(String title) {
-        classListDialog = new AlertDialog.Builder(mContext, 2131755416).create();
+        classListDialog = new AlertDialog.Builder(mContext, R.style.Dialog).create();
         Window window = classListDialog.getWindow();
         classListDialog.show();
         classListDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         classListDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        window.setContentView(2131427485);
-        TextView tvTittle = (TextView) window.findViewById(2131297528); //列表标题
+        window.setContentView(R.layout.dialog_class_list);
+        TextView tvTittle = (TextView) window.findViewById(R.id.tv_class_list_title); //列表标题
         tvTittle.setText(title + "的班级");
-        TextView dialog_list_cancel = (TextView) window.findViewById(2131297527); //取消按钮
+        TextView dialog_list_cancel = (TextView) window.findViewById(R.id.tv_class_list_cancel); //取消按钮
 
-        rvClassList = (RecyclerView) window.findViewById(2131297291);
+        rvClassList = (RecyclerView) window.findViewById(R.id.rv_class_list);
         rvClassList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rvClassList.setLayoutManager(linearLayoutManager);
@@ -513,13 +514,13 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 // button reads wechatNumber on each click.
                 if (kefuDialog == null) {
                     //客服弹窗布局
-                    View contentView = LayoutInflater.from(mContext).inflate(2131427526, null, false);
-                    TextView tv_kefu_num = (TextView) contentView.findViewById(2131298097);//客服号码
-                    TextView tv_copy_btn = (TextView) contentView.findViewById(2131298012);//复制按钮
-                    ImageView iv_kefu_close = (ImageView) contentView.findViewById(2131296795);//客服关闭按钮
+                    View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_kefu, null, false);
+                    TextView tv_kefu_num = (TextView) contentView.findViewById(R.id.tv_kefu_num);//客服号码
+                    TextView tv_copy_btn = (TextView) contentView.findViewById(R.id.tv_copy_btn);//复制按钮
+                    ImageView iv_kefu_close = (ImageView) contentView.findViewById(R.id.iv_kefu_close);//客服关闭按钮
 
-                    ImageView iv_kefu_qrcode = (ImageView) contentView.findViewById(2131296747);//客服二维码
-                    mImageLoader.loadResource(2131231452,iv_kefu_qrcode);
+                    ImageView iv_kefu_qrcode = (ImageView) contentView.findViewById(R.id.iv_avatar);//客服二维码
+                    mImageLoader.loadResource(R.drawable.kefu_qrcode,iv_kefu_qrcode);
 
                     tv_copy_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -549,7 +550,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     kefuDialog.show();
                 }
                 if (wechatNumber != null) {
-                    ((TextView) kefuDialog.findViewById(2131298097)).setText("微信号:" + wechatNumber);
+                    ((TextView) kefuDialog.findViewById(R.id.tv_kefu_num)).setText("微信号:" + wechatNumber);
                 }
             }
         });
@@ -589,8 +590,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     // Built on first use and reused afterwards. cancel() only hides the dialog, so
                     // the same instance is shown again next time.
                     if (wrongTopicDialog == null) {
-                        View contentView = LayoutInflater.from(mContext).inflate(2131427527, null, false);
-                        TextView tv_confirm = (TextView) contentView.findViewById(2131296487);
+                        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_wrong_topic_vip, null, false);
+                        TextView tv_confirm = (TextView) contentView.findViewById(R.id.dialog_button_ok);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -617,8 +618,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     startActivity(new Intent(mContext, LearningPathActivity.class));
                 } else {
                     if (studyReportDialog == null) {
-                        View contentView = LayoutInflater.from(mContext).inflate(2131427524, null, false);
-                        TextView tv_confirm = (TextView) contentView.findViewById(2131296487);
+                        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_study_report_vip, null, false);
+                        TextView tv_confirm = (TextView) contentView.findViewById(R.id.dialog_button_ok);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -703,8 +704,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ((MainActivity) mContext).updateStatusBar(false);
-        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, 2131099865));
-        return inflater.inflate(2131427576, container, false);
+        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.status_bar_color));
+        return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
     //显示缓存的用户信息

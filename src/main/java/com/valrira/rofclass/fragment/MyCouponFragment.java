@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.valrira.rofclass.R;
 import com.valrira.rofclass.adapter.RvMyCouponAdapter;
 import com.valrira.rofclass.adapter.RvUseCouponAdapter;
 import com.valrira.rofclass.baseclass.BaseResponse;
@@ -44,7 +45,7 @@ public class MyCouponFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427577, container, false);
+        return inflater.inflate(R.layout.fragment_my_coupon, container, false);
     }
 
     @Override

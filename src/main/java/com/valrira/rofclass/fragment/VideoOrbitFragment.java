@@ -118,7 +118,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View v = layoutInflater.inflate(2131427591, null, false);
+        View v = layoutInflater.inflate(R.layout.fragment_video_orbit, null, false);
         return v;
     }
 
@@ -127,12 +127,12 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
         crlRefresh.setOnRefreshListener(this);
 
         //初始化空的饼图
-        emptyPieColor = context.getResources().getColor(2131099825);
+        emptyPieColor = context.getResources().getColor(R.color.emptyColor);
         ChartUtil.setEmptyPieChart(chartVideoCountPie, emptyPieColor);
 
         //初始化柱形图
         barBgColors = new ArrayList<>();
-        barBgColors.add(ContextCompat.getColor(context, 2131099825));
+        barBgColors.add(ContextCompat.getColor(context, R.color.emptyColor));
         dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
         //生成背景柱形图
         ChartUtil.setBackgroundBarChart(ccvBgChart, dateLabels, barBgColors, 0);
@@ -186,10 +186,10 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
     @Override
     public void initData() {
         token = TokenStore.getTokenStore().getToken();
-        timeLabels = getResources().getStringArray(2130903054);
-        timeValues = getResources().getStringArray(2130903055);
-        moduleBgNames = getResources().getStringArray(2130903060);
-        moduleColors = getResources().getStringArray(2130903061);
+        timeLabels = getResources().getStringArray(R.array.subject_time_labels);
+        timeValues = getResources().getStringArray(R.array.subject_time_value);
+        moduleBgNames = getResources().getStringArray(R.array.subject_module_bg);
+        moduleColors = getResources().getStringArray(R.array.subject_module_color);
         subjectAdapter = new SubjectIndexAdapter(context, subjectIndexes);
         gvSubject.setAdapter(subjectAdapter);
         loadData(false);
@@ -348,10 +348,10 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
      * 弹出时间选择的对话框
      */
     private void showTimeDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(context, 2131755416).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.Dialog).create();
         Window window = dialog.getWindow();
         dialog.show();
-        window.setContentView(2131427510);
+        window.setContentView(R.layout.dialog_choose);
         //获得屏幕宽度
         Display d = getActivity().getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); //获取对话框当前的参数值
@@ -403,15 +403,15 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                                 String sourceTime = times[0] + "h" + times[1] + "mins";
                                 totalTime = new SpannableString(sourceTime);
                                 //单位字体颜色和大小
-                                totalTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), times[0].length(), times[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                totalTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), times[0].length(), times[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 totalTime.setSpan(new AbsoluteSizeSpan(15, true), times[0].length(), times[0].length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 //单位字体颜色和大小
-                                totalTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), sourceTime.length() - 4, sourceTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                totalTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), sourceTime.length() - 4, sourceTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 totalTime.setSpan(new AbsoluteSizeSpan(15, true), sourceTime.length() - 4, sourceTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             } else {
                                 String sourceMinTime = times[1] + "mins";
                                 totalTime = new SpannableString(sourceMinTime);
-                                totalTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)), times[1].length(), sourceMinTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                totalTime.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)), times[1].length(), sourceMinTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 //字体大小
                                 totalTime.setSpan(new AbsoluteSizeSpan(15, true), times[1].length(), sourceMinTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
@@ -429,7 +429,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                         if (beat != 0) {
                             String beatPercent = beat + "%";
                             SpannableString TotalBeat = new SpannableString(beatPercent);
-                            TotalBeat.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099788)),
+                            TotalBeat.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.title)),
                                     beatPercent.length() - 1, beatPercent.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             TotalBeat.setSpan(new AbsoluteSizeSpan(15, true), beatPercent.length() - 1, beatPercent.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
