@@ -21,24 +21,18 @@ import butterknife.ButterKnife;
  */
 public class BaseFragment extends Fragment {
     public Context context;
-    public Context mContext;
     public APIService apiService;
-    public APIService mApiService;
     public LayoutInflater layoutInflater;
     public View rootView;
     public ImageLoader imageLoader;
-    public ImageLoader mImageLoader;
     private ProgressDialog loadingDialog;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        mContext = context;
         apiService = RetrofitClient.getAPIService();
-        mApiService = apiService;
         imageLoader = ImageLoader.getInstance();
-        mImageLoader = imageLoader;
     }
 
     @Nullable

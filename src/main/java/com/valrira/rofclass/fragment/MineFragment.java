@@ -138,21 +138,21 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 // 5034, and only when the returned intent carries extras.
                 if (resultCode == 5032) {
                     String mAvatar = bundle.getString("avatar");
-                    mImageLoader.loadImage(mAvatar, ivAvatar,-1);
+                    imageLoader.loadImage(mAvatar, ivAvatar,-1);
                 } else if (resultCode == 5033) {
                     String nick = bundle.getString("nick");
                     tvUserNick.setText(nick);
                 } else if (resultCode == 5034) {
                     String mAvatar = bundle.getString("avatar");
-                    mImageLoader.loadImage(mAvatar, ivAvatar,-1);
+                    imageLoader.loadImage(mAvatar, ivAvatar,-1);
                     String nick = bundle.getString("nick");
                     tvUserNick.setText(nick);
                 } else if (requestCode == 5015 || requestCode == 5016) {
-                    mApiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
+                    apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
                         @Override
                         public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
                             PersonalBean mPersonal = response.getData();
-                            PrefsHelper.saveObject(mContext, "USER_DATA", mPersonal);
+                            PrefsHelper.saveObject(context, "USER_DATA", mPersonal);
                         }
 
                         @Override
@@ -175,8 +175,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ((MainActivity) mContext).updateStatusBar(false);
-            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.status_bar_color));
+            ((MainActivity) context).updateStatusBar(false);
+            StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.status_bar_color));
         }
     }
 
@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
     public final void loadWechatContact() {
         // HttpCallback signs in and repeats the call when there is no token yet (first start).
-        mApiService.wechat_getContact().enqueue(new HttpCallback<BaseResponse>() {
+        apiService.wechat_getContact().enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // The payload is turned back into a string and parsed as JSON. A missing payload or
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
 
     public final void loadVipInfo() {
-        mApiService.getUsetVip(token).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.getUsetVip(token).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse baseResponse) throws JSONException {
                 Object data = baseResponse.getData();
@@ -315,11 +315,11 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public final void refreshUserInfo() {
         // The VIP info is reloaded together with the profile, so each refresh sends both requests.
         loadVipInfo();
-        mApiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
+        apiService.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
                 PersonalBean mPersonal = response.getData();
-                PrefsHelper.saveObject(mContext, "USER_DATA", mPersonal);
+                PrefsHelper.saveObject(context, "USER_DATA", mPersonal);
                 //判断班级状态
                 if (mPersonal.getClass_id() != null) {
                     String class_id = mPersonal.getClass_id();
@@ -332,13 +332,13 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 } else {
                     tvUserNick.setText(mPersonal.getNick());
                 }
-                mImageLoader.loadImage(mPersonal.getAvatar(), ivAvatar,-1);
+                imageLoader.loadImage(mPersonal.getAvatar(), ivAvatar,-1);
                 // The host activity must be MainActivity, because the unread count drives its
                 // message dot.
                 if (mPersonal.getUnread() != 0) {
-                    ((MainActivity) mContext).showMessageDot();
+                    ((MainActivity) context).showMessageDot();
                 } else {
-                    ((MainActivity) mContext).hideMessageDot();
+                    ((MainActivity) context).hideMessageDot();
                 }
             }
 
@@ -352,12 +352,12 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public final void searchClasses() {
                             // Reads etClassCode, so this only works after showJoinClassDialog has
                             // created that field.
-                            mApiService.getClassInfoDataNew(etClassCode.getText().toString()).enqueue(new HttpCallback<BaseResponse<ClassInfoNewBean>>() {
+                            apiService.getClassInfoDataNew(etClassCode.getText().toString()).enqueue(new HttpCallback<BaseResponse<ClassInfoNewBean>>() {
                                 @Override
                                 public void onError(int status, String message) {
                                     // The server's message is shown as is, and the join dialog
                                     // stays open for another try.
-                                    Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -403,7 +403,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (InputValidator.getInstance().validate(etClassCode.getText().toString(), mContext)) {
+                if (InputValidator.getInstance().validate(etClassCode.getText().toString(), context)) {
                     searchClasses();
                 }
             }
@@ -423,7 +423,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
     //    加入班级请求
     public final void joinClassById(String class_id) {
-        mApiService.postJoinClassById(class_id).enqueue(new HttpCallback<BaseResponse<ClassInfoBean>>() {
+        apiService.postJoinClassById(class_id).enqueue(new HttpCallback<BaseResponse<ClassInfoBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<ClassInfoBean>> call, BaseResponse<ClassInfoBean> response) {
                 // Only a response with data closes the list and flips classStatus to 1, so the
@@ -432,7 +432,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 if (response.getData() != null) {
                     classListDialog.dismiss();
                     classStatus =1;
-                    Toast.makeText(mContext, "成功加入班级", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "成功加入班级", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -445,7 +445,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
     //班级列表对话框
     public final void showClassListDialog(String title) {
-        classListDialog = new AlertDialog.Builder(mContext, R.style.Dialog).create();
+        classListDialog = new AlertDialog.Builder(context, R.style.Dialog).create();
         Window window = classListDialog.getWindow();
         classListDialog.show();
         classListDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -458,14 +458,14 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
 
         rvClassList = (RecyclerView) window.findViewById(R.id.rv_class_list);
         rvClassList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvClassList.setLayoutManager(linearLayoutManager);
         rvClassList.setItemAnimator(new CustomItemAnimator());
-        rvClassList.addItemDecoration(new SpaceItemDecoration(mContext,
-                1, DensityUtil.dp2px(mContext, 20), 0));
+        rvClassList.addItemDecoration(new SpaceItemDecoration(context,
+                1, DensityUtil.dp2px(context, 20), 0));
         // The adapter is given the list built in searchClasses, which must already be set when
         // this dialog opens.
-        classAdapter = new MyRecyclerViewChoiceClassAdapter(mContext, classList);
+        classAdapter = new MyRecyclerViewChoiceClassAdapter(context, classList);
         rvClassList.setAdapter(classAdapter);
         classAdapter.setClassClickListener(new MyRecyclerViewChoiceClassAdapter.ClassClickListener() {
             @Override
@@ -493,7 +493,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     showJoinClassDialog();
                 } else if (1 == classStatus) {
                     //否则进入作业列表
-                    Intent intent = new Intent(mContext, HomeworkListActivity.class);
+                    Intent intent = new Intent(context, HomeworkListActivity.class);
                     startActivity(intent);
 
                 }
@@ -502,7 +502,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         rlMyDownLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, DownloadListActivity.class));
+                startActivity(new Intent(context, DownloadListActivity.class));
             }
         });
         //添加客服
@@ -514,13 +514,13 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 // button reads wechatNumber on each click.
                 if (kefuDialog == null) {
                     //客服弹窗布局
-                    View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_kefu, null, false);
+                    View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_kefu, null, false);
                     TextView tv_kefu_num = (TextView) contentView.findViewById(R.id.tv_kefu_num);//客服号码
                     TextView tv_copy_btn = (TextView) contentView.findViewById(R.id.tv_copy_btn);//复制按钮
                     ImageView iv_kefu_close = (ImageView) contentView.findViewById(R.id.iv_kefu_close);//客服关闭按钮
 
                     ImageView iv_kefu_qrcode = (ImageView) contentView.findViewById(R.id.iv_avatar);//客服二维码
-                    mImageLoader.loadResource(R.drawable.kefu_qrcode,iv_kefu_qrcode);
+                    imageLoader.loadResource(R.drawable.kefu_qrcode,iv_kefu_qrcode);
 
                     tv_copy_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -540,7 +540,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                         }
                     });
 
-                    MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
+                    MyDailogBuilder payDialogBuilder = new MyDailogBuilder(context);
                     payDialogBuilder.setCustomView(contentView, true);
                     payDialogBuilder.setWidth(0.86f);
                     payDialogBuilder.setCancelable(false);
@@ -559,8 +559,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         llPersonalData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(mContext, "personal_avatar");
-                Intent intent = new Intent(mContext, UserSettingActivity.class);
+                MobclickAgent.onEvent(context, "personal_avatar");
+                Intent intent = new Intent(context, UserSettingActivity.class);
                 // The result comes back through onActivityResult, where the result code tells
                 // which of avatar, nickname or both changed.
                 startActivityForResult(intent, 5011);
@@ -570,10 +570,10 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         rlSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, SettingActivity.class);
+                Intent intent = new Intent(context, SettingActivity.class);
                 // This passes the cached profile saved by the last successful getPersonal call,
                 // which may be null before the first one.
-                PersonalBean mPersonal = (PersonalBean) PrefsHelper.readObject(mContext, "USER_DATA");
+                PersonalBean mPersonal = (PersonalBean) PrefsHelper.readObject(context, "USER_DATA");
                 intent.putExtra("UserData", mPersonal);
                 startActivity(intent);
             }
@@ -585,12 +585,12 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 // isVip stays false until the VIP request has succeeded, so before that these
                 // entries show the upgrade dialog.
                 if (isVip) {
-                    startActivity(new Intent(mContext, QuestionStoreActivity.class));
+                    startActivity(new Intent(context, QuestionStoreActivity.class));
                 } else {
                     // Built on first use and reused afterwards. cancel() only hides the dialog, so
                     // the same instance is shown again next time.
                     if (wrongTopicDialog == null) {
-                        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_wrong_topic_vip, null, false);
+                        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_wrong_topic_vip, null, false);
                         TextView tv_confirm = (TextView) contentView.findViewById(R.id.dialog_button_ok);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                                 wrongTopicDialog.cancel();
                             }
                         });
-                        MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
+                        MyDailogBuilder payDialogBuilder = new MyDailogBuilder(context);
                         payDialogBuilder.setCustomView(contentView, true);
                         payDialogBuilder.setWidth(0.86f);
                         payDialogBuilder.setCancelable(false);
@@ -615,10 +615,10 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
             @Override
             public void onClick(View v) {
                 if (isVip) {
-                    startActivity(new Intent(mContext, LearningPathActivity.class));
+                    startActivity(new Intent(context, LearningPathActivity.class));
                 } else {
                     if (studyReportDialog == null) {
-                        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_study_report_vip, null, false);
+                        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_study_report_vip, null, false);
                         TextView tv_confirm = (TextView) contentView.findViewById(R.id.dialog_button_ok);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -626,7 +626,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                                 studyReportDialog.cancel();
                             }
                         });
-                        MyDailogBuilder payDialogBuilder = new MyDailogBuilder(mContext);
+                        MyDailogBuilder payDialogBuilder = new MyDailogBuilder(context);
                         payDialogBuilder.setCustomView(contentView, true);
                         payDialogBuilder.setWidth(0.86f);
                         payDialogBuilder.setCancelable(false);
@@ -642,8 +642,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         rlMyOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(mContext, "personal_waitpay");
-                Intent intent = new Intent(mContext, OrderActivity.class);
+                MobclickAgent.onEvent(context, "personal_waitpay");
+                Intent intent = new Intent(context, OrderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "0");
                 intent.putExtras(bundle);
@@ -654,7 +654,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         rlMyWallet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, WalletActivity.class);
+                Intent intent = new Intent(context, WalletActivity.class);
                 startActivity(intent);
             }
         });
@@ -663,18 +663,18 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     // 复制微信号并打开微信
     public final void openWeChat(String weixinName) {
         //获取剪贴板管理器：
-        ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
         ClipData mClipData = ClipData.newPlainText("Label", weixinName);
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
         // The number is copied before the install check, so it stays on the clipboard even when
         // WeChat cannot be opened.
-        Toast.makeText(mContext, "微信号已复制！", Toast.LENGTH_SHORT).show();
-        if (!UMShareAPI.get(mContext).isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
-            ToastHelper.showToast(mContext, "请先安装微信应用", Toast.LENGTH_SHORT);
-        } else if (!UMShareAPI.get(mContext).isSupport(getActivity(), SHARE_MEDIA.WEIXIN)) {
-            ToastHelper.showToast(mContext, "请先更新微信应用", Toast.LENGTH_SHORT);
+        Toast.makeText(context, "微信号已复制！", Toast.LENGTH_SHORT).show();
+        if (!UMShareAPI.get(context).isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
+            ToastHelper.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
+        } else if (!UMShareAPI.get(context).isSupport(getActivity(), SHARE_MEDIA.WEIXIN)) {
+            ToastHelper.showToast(context, "请先更新微信应用", Toast.LENGTH_SHORT);
         } else {
             Intent intent = new Intent();
             // The launcher activity is named explicitly so the tap opens WeChat itself and no app
@@ -703,8 +703,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     //创建视图
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ((MainActivity) mContext).updateStatusBar(false);
-        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.status_bar_color));
+        ((MainActivity) context).updateStatusBar(false);
+        StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(context, R.color.status_bar_color));
         return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
@@ -713,17 +713,17 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public void onViewCreated(View view) {
         // The cached profile is shown straight away, before the network refresh in initData
         // replaces it.
-        PersonalBean mPersonal = (PersonalBean) PrefsHelper.readObject(mContext, "USER_DATA");
+        PersonalBean mPersonal = (PersonalBean) PrefsHelper.readObject(context, "USER_DATA");
         if (mPersonal != null) {
             if (mPersonal.getNick() == null || mPersonal.getNick().equals("null")) {
                 tvUserNick.setText("超级学员" + mPersonal.getUid());
             } else {
                 tvUserNick.setText(mPersonal.getNick());
             }
-            mImageLoader.loadImage(mPersonal.getAvatar(), ivAvatar,-1);
+            imageLoader.loadImage(mPersonal.getAvatar(), ivAvatar,-1);
         }
         // The "account" preference is removed every time the view is created.
-        PrefsHelper.removeKey(mContext, "account");
+        PrefsHelper.removeKey(context, "account");
     }
 
     //订阅者监听
