@@ -353,7 +353,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                 viewHolder.lineTop = view.findViewById(R.id.view_top_line);
                 viewHolder.lineBottom = view.findViewById(R.id.view_bottom_line);
                 viewHolder.tvDate = (TextView) view.findViewById(R.id.tv_date);
-                viewHolder.listView = (MyListView) view.findViewById(R.id.lv_homework_day);
+                viewHolder.listView = view.findViewById(R.id.lv_homework_day);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

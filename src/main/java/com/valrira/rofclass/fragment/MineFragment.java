@@ -396,8 +396,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         // The content view is set after show() so it replaces the default content AlertDialog
         // installs while showing. A new dialog is built on every call.
         window.setContentView(R.layout.dialog_join_class);
-        TextView tvAdd = (TextView) window.findViewById(R.id.tv_join_class);
-        etClassCode = (EditText) window.findViewById(R.id.et_class_code);
+        TextView tvAdd = window.findViewById(R.id.tv_join_class);
+        etClassCode = window.findViewById(R.id.et_class_code);
         //获取焦点
         etClassCode.requestFocus();
         tvAdd.setOnClickListener(new View.OnClickListener() {
@@ -452,11 +452,11 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         classListDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         window.setContentView(R.layout.dialog_class_list);
-        TextView tvTittle = (TextView) window.findViewById(R.id.tv_class_list_title); //列表标题
+        TextView tvTittle = window.findViewById(R.id.tv_class_list_title); //列表标题
         tvTittle.setText(title + "的班级");
-        TextView dialog_list_cancel = (TextView) window.findViewById(R.id.tv_class_list_cancel); //取消按钮
+        TextView dialog_list_cancel = window.findViewById(R.id.tv_class_list_cancel); //取消按钮
 
-        rvClassList = (RecyclerView) window.findViewById(R.id.rv_class_list);
+        rvClassList = window.findViewById(R.id.rv_class_list);
         rvClassList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvClassList.setLayoutManager(linearLayoutManager);
@@ -515,11 +515,11 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 if (kefuDialog == null) {
                     //客服弹窗布局
                     View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_kefu, null, false);
-                    TextView tv_kefu_num = (TextView) contentView.findViewById(R.id.tv_kefu_num);//客服号码
-                    TextView tv_copy_btn = (TextView) contentView.findViewById(R.id.tv_copy_btn);//复制按钮
-                    ImageView iv_kefu_close = (ImageView) contentView.findViewById(R.id.iv_kefu_close);//客服关闭按钮
+                    TextView tv_kefu_num = contentView.findViewById(R.id.tv_kefu_num);//客服号码
+                    TextView tv_copy_btn = contentView.findViewById(R.id.tv_copy_btn);//复制按钮
+                    ImageView iv_kefu_close = contentView.findViewById(R.id.iv_kefu_close);//客服关闭按钮
 
-                    ImageView iv_kefu_qrcode = (ImageView) contentView.findViewById(R.id.iv_avatar);//客服二维码
+                    ImageView iv_kefu_qrcode = contentView.findViewById(R.id.iv_avatar);//客服二维码
                     imageLoader.loadResource(R.drawable.kefu_qrcode,iv_kefu_qrcode);
 
                     tv_copy_btn.setOnClickListener(new View.OnClickListener() {
@@ -591,7 +591,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                     // the same instance is shown again next time.
                     if (wrongTopicDialog == null) {
                         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_wrong_topic_vip, null, false);
-                        TextView tv_confirm = (TextView) contentView.findViewById(R.id.dialog_button_ok);
+                        TextView tv_confirm = contentView.findViewById(R.id.dialog_button_ok);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -619,7 +619,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 } else {
                     if (studyReportDialog == null) {
                         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_study_report_vip, null, false);
-                        TextView tv_confirm = (TextView) contentView.findViewById(R.id.dialog_button_ok);
+                        TextView tv_confirm = contentView.findViewById(R.id.dialog_button_ok);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
