@@ -94,10 +94,10 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public RelativeLayout rlMyDownLoad;      // 我的下载
     public RelativeLayout rl_kefu;       //客服
     //会员-----------------------------
-    public ImageView bz;  // VIP标识
-    public TextView ninhww;   // VIP名
-    public LinearLayout ninhww2;
-    public TextView ninhww3;  // VIP有效期
+    public ImageView ivVipBadge;  // VIP标识
+    public TextView tvVipName;   // VIP名
+    public LinearLayout llVipInfo;
+    public TextView tvVipExpiry;  // VIP有效期
     //  个人功能------------
     public RelativeLayout rlMyOrder;      // 我的订单
     public RelativeLayout rlMyWallet;      // 我的钱包
@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
     public int classStatus;            //班级状态  0，未加入班级，1,已加入班级
     public ArrayList<ClassInfoNewBean.ClassesBean> classList; // 班级列表
     public MyRecyclerViewChoiceClassAdapter classAdapter; //班级列表
-    public RelativeLayout wkthy_background; //背景
+    public RelativeLayout rlVipBackground; //背景
 
 
     @Override
@@ -259,49 +259,49 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
                 if (isVip) {
                     if (vipLevel.equals("2")) {
                         // VIP会员
-                        ninhww.setText("VIP会员");
+                        tvVipName.setText("VIP会员");
                         // For days 1 to 3 a countdown is shown, for 0 "expired", and above 3 the
                         // computed date. A negative value matches no branch, so the text already
-                        // in ninhww3 stays.
+                        // in tvVipExpiry stays.
                         if (days <= 3 && days > 0) {
-                            ninhww3.setText("有效期至：" + days + "天后到期");
+                            tvVipExpiry.setText("有效期至：" + days + "天后到期");
                         } else if (days == 0) {
-                            ninhww3.setText("有效期至：已过期");
+                            tvVipExpiry.setText("有效期至：已过期");
                         } else if (days > 3) {
-                            ninhww3.setText("有效期至：" + expireDate);
+                            tvVipExpiry.setText("有效期至：" + expireDate);
                         }
-                        bz.setImageResource(R.drawable.vip_icon_2);
-                        wkthy_background.setBackgroundResource(R.drawable.vip_bg_2);
+                        ivVipBadge.setImageResource(R.drawable.vip_icon_2);
+                        rlVipBackground.setBackgroundResource(R.drawable.vip_bg_2);
                     } else if (vipLevel.equals("1")) {
                         // 普通会员
-                        ninhww.setText("普通会员");
+                        tvVipName.setText("普通会员");
                         if (days <= 3 && days > 0) {
-                            ninhww3.setText("有效期至：" + days + "天后到期");
+                            tvVipExpiry.setText("有效期至：" + days + "天后到期");
                         } else if (days == 0) {
-                            ninhww3.setText("有效期至：已过期");
+                            tvVipExpiry.setText("有效期至：已过期");
                         } else if (days > 3) {
-                            ninhww3.setText("有效期至：" + expireDate);
+                            tvVipExpiry.setText("有效期至：" + expireDate);
                         }
-                        bz.setImageResource(R.drawable.vip_icon_1);
-                        wkthy_background.setBackgroundResource(R.drawable.vip_bg_1);
+                        ivVipBadge.setImageResource(R.drawable.vip_icon_1);
+                        rlVipBackground.setBackgroundResource(R.drawable.vip_bg_1);
                     } else if (vipLevel.equals("3")) {
                         // 至尊会员
-                        ninhww.setText("至尊会员");
+                        tvVipName.setText("至尊会员");
                         if (days <= 3 && days > 0) {
-                            ninhww3.setText("有效期至：" + days + "天后到期");
+                            tvVipExpiry.setText("有效期至：" + days + "天后到期");
                         } else if (days == 0) {
-                            ninhww3.setText("有效期至：已过期");
+                            tvVipExpiry.setText("有效期至：已过期");
                         } else if (days > 3) {
-                            ninhww3.setText("有效期至：" + expireDate);
+                            tvVipExpiry.setText("有效期至：" + expireDate);
                         }
-                        bz.setImageResource(R.drawable.vip_icon_3);
-                        wkthy_background.setBackgroundResource(R.drawable.vip_bg_3);
+                        ivVipBadge.setImageResource(R.drawable.vip_icon_3);
+                        rlVipBackground.setBackgroundResource(R.drawable.vip_bg_3);
                     }
                 } else {
-                    ninhww.setText("您还未开通会员");
-                    ninhww3.setText("开通会员立享8大特权");
-                    bz.setImageResource(R.drawable.vip_icon_0);
-                    wkthy_background.setBackgroundResource(R.drawable.vip_bg_0);
+                    tvVipName.setText("您还未开通会员");
+                    tvVipExpiry.setText("开通会员立享8大特权");
+                    ivVipBadge.setImageResource(R.drawable.vip_icon_0);
+                    rlVipBackground.setBackgroundResource(R.drawable.vip_bg_0);
                 }
             }
 

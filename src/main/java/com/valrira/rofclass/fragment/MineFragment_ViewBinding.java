@@ -34,13 +34,13 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.rlMyOrder = Utils.findRequiredViewAsType(source, R.id.rl_my_order, "field 'rlMyOrder'", RelativeLayout.class);
         target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
         target.rlSetting = Utils.findRequiredViewAsType(source, R.id.rl_setting, "field 'rlSetting'", RelativeLayout.class);
-        // The ninhww fields are used with their names as they stand. ninhww2 is a LinearLayout
-        // while ninhww and ninhww3 are TextViews, so the three cannot be handled alike.
-        target.ninhww = Utils.findRequiredViewAsType(source, R.id.ninhww, "field 'ninhww'", TextView.class);
-        target.ninhww2 = Utils.findRequiredViewAsType(source, R.id.ninhww2, "field 'ninhww2'", LinearLayout.class);
-        target.ninhww3 = Utils.findRequiredViewAsType(source, R.id.ninhww3, "field 'ninhww3'", TextView.class);
-        target.bz = Utils.findRequiredViewAsType(source, R.id.bz, "field 'bz'", ImageView.class);
-        target.wkthy_background = Utils.findRequiredViewAsType(source, R.id.wkthy_background, "field 'wkthy_background'", RelativeLayout.class);
+        // The VIP card's views keep their layout ids ninhww, ninhww2, ninhww3, bz and
+        // wkthy_background; the fields are named after what they show.
+        target.tvVipName = Utils.findRequiredViewAsType(source, R.id.ninhww, "field 'tvVipName'", TextView.class);
+        target.llVipInfo = Utils.findRequiredViewAsType(source, R.id.ninhww2, "field 'llVipInfo'", LinearLayout.class);
+        target.tvVipExpiry = Utils.findRequiredViewAsType(source, R.id.ninhww3, "field 'tvVipExpiry'", TextView.class);
+        target.ivVipBadge = Utils.findRequiredViewAsType(source, R.id.bz, "field 'ivVipBadge'", ImageView.class);
+        target.rlVipBackground = Utils.findRequiredViewAsType(source, R.id.wkthy_background, "field 'rlVipBackground'", RelativeLayout.class);
         target.rl_kefu = Utils.findRequiredViewAsType(source, R.id.rl_kefu, "field 'rl_kefu'", RelativeLayout.class);
         target.rlMyDownLoad = Utils.findRequiredViewAsType(source, R.id.rl_my_download, "field 'rlMyDownLoad'", RelativeLayout.class);
         target.rlMyClass = Utils.findRequiredViewAsType(source, R.id.rl_my_class, "field 'rlMyClass'", RelativeLayout.class);
