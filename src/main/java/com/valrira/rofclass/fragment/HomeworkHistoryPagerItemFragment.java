@@ -165,7 +165,6 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        response.toString();
                         try {
                             int code = response.getInt("code");
                             if (code == 0) {
@@ -247,7 +246,6 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
 
                                         homeworkDays.add(homeworkDay);
                                     }
-                                    String sizeText = "" + homeworkDays.size();
                                     adapter.notifyDataSetChanged();
                                 }
 

@@ -72,7 +72,6 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
         // The token is reread on every load, so a value saved elsewhere since the last load is
         // used.
         token = TokenStore.getTokenStore().getToken();
-        String message = "initData: " + isVip;
         loadData();
     }
 
@@ -86,7 +85,6 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) throws JSONException {
                 Object data = response.getData();
                 JSONObject jsonObject = new JSONObject(data.toString());
-                String message = "onSuccess: " + jsonObject.toString();
                 // getString and getBoolean throw JSONException if a key is missing. This onSuccess
                 // declares that exception.
                 level = jsonObject.getString("level");
