@@ -71,8 +71,7 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = layoutInflater.inflate(R.layout.fragment_exercise_download, null,false);
-        return rootView;
+        return layoutInflater.inflate(R.layout.fragment_exercise_download, null,false);
     }
 
     @Override

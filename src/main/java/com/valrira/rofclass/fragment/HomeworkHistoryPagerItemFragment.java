@@ -89,8 +89,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
-        View v = inflater.inflate(R.layout.fragment_homework_page, parent, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_homework_page, parent, false);
     }
 
     @Override

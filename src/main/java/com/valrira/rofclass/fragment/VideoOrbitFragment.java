@@ -118,8 +118,7 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View v = layoutInflater.inflate(R.layout.fragment_video_orbit, null, false);
-        return v;
+        return layoutInflater.inflate(R.layout.fragment_video_orbit, null, false);
     }
 
     @Override
