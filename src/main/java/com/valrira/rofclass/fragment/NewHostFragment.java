@@ -1133,11 +1133,11 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                             // The displayed child index is used directly as an index into
                             // new_videos. Child i of the flipper must therefore match new_videos
                             // entry i.
-                            int ditail = vfRecom.getDisplayedChild();
+                            int displayedChild = vfRecom.getDisplayedChild();
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             intent.setClass(getActivity(), VideoDetailActivity.class);
-                            bundle.putString("vid", String.valueOf(data.getNew_videos().get(ditail).getId()));
+                            bundle.putString("vid", String.valueOf(data.getNew_videos().get(displayedChild).getId()));
                             intent.putExtras(bundle);
                             startActivity(intent);
 

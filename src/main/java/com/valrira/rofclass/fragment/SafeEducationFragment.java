@@ -112,10 +112,10 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
                             }
 
                             if (data.getArticles() != null) {
-                                List<SafeEduBean.ArticlesBean.DataBean> data1 = data.getArticles().getData();
-                                if (data1 != null && data1.size() != 0) {
+                                List<SafeEduBean.ArticlesBean.DataBean> articles = data.getArticles().getData();
+                                if (articles != null && articles.size() != 0) {
                                     articleList.clear();
-                                    articleList.addAll(data1);
+                                    articleList.addAll(articles);
                                     articleAdapter.replaceItems(articleList);
                                 }
                             }

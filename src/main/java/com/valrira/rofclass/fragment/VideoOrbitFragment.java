@@ -265,9 +265,9 @@ public class VideoOrbitFragment extends BaseFragment implements CanRefreshLayout
                     subjectIndexes.get(i).setModuleColor(Color.parseColor(moduleColors[0]));
                 }
 
-                float videoModulesBeanMune = subjectIndexes.get(i).getModuleValue();
-                if (videoModulesBeanMune != 0) {//不为0的数据需要传递给饼图
-                    entrys.add(videoModulesBeanMune);//作为饼图的数据值
+                float modulePercent = subjectIndexes.get(i).getModuleValue();
+                if (modulePercent != 0) {//不为0的数据需要传递给饼图
+                    entrys.add(modulePercent);//作为饼图的数据值
                     barColors.add(subjectIndexes.get(i).getModuleColor());//与数据值对应颜色
                     visibleIndexes.add(i);//被加入到饼图中的数据,其在subjectIndexes中的角标值
                     modules.add(subjectIndexes.get(i).getVideModulesBean());
