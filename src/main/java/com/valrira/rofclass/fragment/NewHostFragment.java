@@ -190,7 +190,7 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
     @BindView(R.id.meditaterelax_more)
     public TextView meditaterelax_more;
     @BindView(R.id.iv_host_news)
-    public ImageView imageView3;
+    public ImageView ivHostNews;
     @BindView(R.id.vf_recommend)
     public ViewFlipper vfRecom;
 
@@ -528,11 +528,11 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                 // When art data is absent, the news image and both art sections are hidden. They
                 // are shown only when art is present.
                 if (newHostBean.getArt() == null){
-                    imageView3.setVisibility(View.GONE);
+                    ivHostNews.setVisibility(View.GONE);
                     art_linearLayout1.setVisibility(View.GONE);
                     art_linearLayout2.setVisibility(View.GONE);
                 }else {
-                    imageView3.setVisibility(View.VISIBLE);
+                    ivHostNews.setVisibility(View.VISIBLE);
                     art_linearLayout1.setVisibility(View.VISIBLE);
                     art_linearLayout2.setVisibility(View.VISIBLE);
                 }

@@ -60,7 +60,7 @@ public class NewHostFragment_ViewBinding implements Unbinder {
         target.meditaterelax_more = Utils.findRequiredViewAsType(source, R.id.meditaterelax_more, "field 'meditaterelax_more'", TextView.class);
         target.ArticleConsultation_more = Utils.findRequiredViewAsType(source, R.id.ArticleConsultation_more, "field 'ArticleConsultation_more'", TextView.class);
         target.ArticleConsultation_recyclerView = Utils.findRequiredViewAsType(source, R.id.ArticleConsultation1, "field 'ArticleConsultation_recyclerView'", RecyclerView.class);
-        target.imageView3 = Utils.findRequiredViewAsType(source, R.id.iv_host_news, "field 'imageView3'", ImageView.class);
+        target.ivHostNews = Utils.findRequiredViewAsType(source, R.id.iv_host_news, "field 'ivHostNews'", ImageView.class);
         target.art_linearLayout1 = Utils.findRequiredViewAsType(source, R.id.ll_meditate, "field 'art_linearLayout1'", LinearLayout.class);
         target.art_linearLayout2 = Utils.findRequiredViewAsType(source, R.id.ll_article_consultation, "field 'art_linearLayout2'", LinearLayout.class);
         // The pic_theory images are not bound in id order; the order of lines carries no meaning,
