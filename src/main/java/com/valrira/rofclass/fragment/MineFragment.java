@@ -452,8 +452,8 @@ public class MineFragment extends BaseFragment implements FragmentCallbacks, Eve
         classListDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         window.setContentView(R.layout.dialog_class_list);
-        TextView tvTittle = window.findViewById(R.id.tv_class_list_title); //列表标题
-        tvTittle.setText(title + "的班级");
+        TextView tvTitle = window.findViewById(R.id.tv_class_list_title); //列表标题
+        tvTitle.setText(title + "的班级");
         TextView dialog_list_cancel = window.findViewById(R.id.tv_class_list_cancel); //取消按钮
 
         rvClassList = window.findViewById(R.id.rv_class_list);
