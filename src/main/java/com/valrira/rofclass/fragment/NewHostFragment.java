@@ -1123,7 +1123,6 @@ public class NewHostFragment extends BaseFragment implements FragmentCallbacks, 
                 vfRecom.setFlipInterval(2000);
                 vfRecom.startFlipping();
                 vfRecom.setAutoStart(true);
-                vfRecom.isAutoStart();
 
 
                 vfRecom.setOnClickListener(new View.OnClickListener() {

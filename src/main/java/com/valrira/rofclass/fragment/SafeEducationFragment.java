@@ -133,7 +133,6 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
                 rvVideo.setAdapter(videoAdapter);
                 rvVideo.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
-                articleList = new ArrayList<>();
                 articleAdapter = new RvSafeEduArticleAdapter(context, articleList);
                 rvArticle.setAdapter(articleAdapter);
                 rvArticle.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
