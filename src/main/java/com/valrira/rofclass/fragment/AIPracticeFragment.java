@@ -41,14 +41,6 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
         return inflater.inflate(R.layout.fragment_ai_practice, container, false);
     }
 
-    public static void showFirstInPage(AIPracticeFragment page) {
-        page.showFirstInFragment();
-    }
-
-    public static void showStatisticsPage(AIPracticeFragment page) {
-        page.showStatisticsFragment();
-    }
-
     @Override
     public void onVisibleChanged(boolean b) {
         // Reloads only when the flag is true.
@@ -69,9 +61,9 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
                 if (data != null) {
                     // A status of 1 shows the first-in page; any other value shows statistics.
                     if (data.getStatus() == 1) {
-                        showFirstInPage(AIPracticeFragment.this);
+                        showFirstInFragment();
                     } else {
-                        showStatisticsPage(AIPracticeFragment.this);
+                        showStatisticsFragment();
                     }
                 }
             }
