@@ -37,7 +37,6 @@ import java.util.List;
 public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.CourseEntity,RvCourseDetailAdapter.MyViewHolder>{
     public boolean isLearned;
     public List<SubjectDetailBean.CourseEntity> courses;
-    public Context context2;
     public boolean purchased;
     public AlertDialog dialog;//提示对话框
     public String status;
@@ -73,12 +72,11 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
     }
 
     /**
-     * purchased, status, dialog and type are set only by this constructor; courses and context2 by
+     * purchased, status, dialog and type are set only by this constructor; courses by
      * both. onCreateViewHolder, onBindViewHolder and the click handler read them all.
      */
     public RvCourseDetailAdapter(Context context, List<SubjectDetailBean.CourseEntity> list, boolean isLearned, boolean purchased, String status, AlertDialog dialog,int type) {
         super(context,list);
-        this.context2=context;
         this.courses=list;
         this.isLearned=isLearned;
         this.purchased=purchased;
@@ -89,16 +87,14 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
 
     public RvCourseDetailAdapter(Context context, List<SubjectDetailBean.CourseEntity> list, boolean isLearned) {
         super(context,list);
-        this.context2=context;
         this.courses=list;
         this.isLearned=isLearned;
 
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates with context2 rather than the parent's context, so context2 must be set before
-        // the list is attached.
-        View v= LayoutInflater.from(context2).inflate(R.layout.item_course_detail,parent,false);
+        // Inflates with context rather than the parent's context.
+        View v= LayoutInflater.from(context).inflate(R.layout.item_course_detail,parent,false);
         return new MyViewHolder(v);
     }
 
@@ -106,7 +102,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
     public void onBindViewHolder(MyViewHolder myviewholder, int position) {
 
         final  SubjectDetailBean.CourseEntity course=courses.get(position);
-        imageLoader.loadRoundImage(course.getPic_url(),myviewholder.ivImg,DensityUtil.dp2px(context2,4));
+        imageLoader.loadRoundImage(course.getPic_url(),myviewholder.ivImg,DensityUtil.dp2px(context,4));
         myviewholder.tvTitle.setText(course.getTitle());
         myviewholder.tvDesc.setText(course.getDesc());
         // Both counts arrive as strings. A null or non-numeric value throws NumberFormatException
@@ -147,10 +143,10 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                     if(purchased){
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
-                        intent.setClass(context2, VideoDetailActivity.class);
+                        intent.setClass(context, VideoDetailActivity.class);
                         bundle.putString("cid", course.getId());
                         intent.putExtras(bundle);
-                        context2.startActivity(intent);
+                        context.startActivity(intent);
                     }else{
                         // One dialog field serves every row and branch. Once any branch has built
                         // it, later clicks in every branch show that same dialog. Its layout is
@@ -158,7 +154,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                         if(dialog==null){
                             // With a null parent, the root's layout params are dropped. The width
                             // comes from setWidth(0.86f) below instead.
-                            View vedio_view = LayoutInflater.from(context2).inflate(R.layout.dialog_two_button_style2, null, false);
+                            View vedio_view = LayoutInflater.from(context).inflate(R.layout.dialog_two_button_style2, null, false);
                             TextView confirm = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_bottom);
                             TextView btnIKnown = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_top);
                             // This variant shows the top button and hides the disabled one; type 1
@@ -174,7 +170,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                     dialog.cancel();
                                 }
                             });
-                            MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
+                            MyDailogBuilder materialDialog = new MyDailogBuilder(context);
                             materialDialog.setCustomView(vedio_view, true);
                             materialDialog.setWidth(0.86f);
                             // The dialog is built non-cancelable, so the bottom button's cancel()
@@ -199,7 +195,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                         if(status.equals("1")){
 
                             if(dialog==null){
-                                View vedio_view = LayoutInflater.from(context2).inflate(R.layout.dialog_two_button_style2, null, false);
+                                View vedio_view = LayoutInflater.from(context).inflate(R.layout.dialog_two_button_style2, null, false);
                                 TextView confirm = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_bottom);
                                 TextView btnIKnown = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_top);
                                 // The top button is hidden and the disabled variant shown, the
@@ -213,7 +209,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                         dialog.cancel();
                                     }
                                 });
-                                MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
+                                MyDailogBuilder materialDialog = new MyDailogBuilder(context);
                                 materialDialog.setCustomView(vedio_view, true);
                                 materialDialog.setWidth(0.86f);
                                 materialDialog.setCancelable(false);
@@ -226,18 +222,18 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                         }else if(status.equals("2")){
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
-                            intent.setClass(context2, VideoDetailActivity.class);
+                            intent.setClass(context, VideoDetailActivity.class);
                             bundle.putString("cid", course.getId());
                             intent.putExtras(bundle);
-                            context2.startActivity(intent);
+                            context.startActivity(intent);
 
                         }else if(status.equals("3")){
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
-                            intent.setClass(context2, VideoDetailActivity.class);
+                            intent.setClass(context, VideoDetailActivity.class);
                             bundle.putString("cid", course.getId());
                             intent.putExtras(bundle);
-                            context2.startActivity(intent);
+                            context.startActivity(intent);
 
                         }
 
@@ -245,7 +241,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
 
                     }else{
                         if(dialog==null){
-                            View vedio_view = LayoutInflater.from(context2).inflate(R.layout.dialog_two_button_style2, null, false);
+                            View vedio_view = LayoutInflater.from(context).inflate(R.layout.dialog_two_button_style2, null, false);
                             TextView confirm = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_bottom);
                             TextView btnIKnown = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_top);
                             btnIKnown.setVisibility(View.INVISIBLE);
@@ -257,7 +253,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                     dialog.cancel();
                                 }
                             });
-                            MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
+                            MyDailogBuilder materialDialog = new MyDailogBuilder(context);
                             materialDialog.setCustomView(vedio_view, true);
                             materialDialog.setWidth(0.86f);
                             materialDialog.setCancelable(false);
@@ -279,7 +275,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                 if(dialog==null){
                                     // This one-button layout still uses the dialog_two_btn_bottom
                                     // id for its single button.
-                                    View vedio_view = LayoutInflater.from(context2).inflate(R.layout.dialog_text_button_one_style1, null, false);
+                                    View vedio_view = LayoutInflater.from(context).inflate(R.layout.dialog_text_button_one_style1, null, false);
                                     TextView knowCancel = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_bottom);
 
                                     knowCancel.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +284,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                             dialog.cancel();
                                         }
                                     });
-                                    MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
+                                    MyDailogBuilder materialDialog = new MyDailogBuilder(context);
                                     materialDialog.setCustomView(vedio_view, true);
                                     materialDialog.setWidth(0.86f);
                                     materialDialog.setCancelable(false);
@@ -301,23 +297,23 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                             }else if(status.equals("2")){
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
-                                intent.setClass(context2, VideoDetailActivity.class);
+                                intent.setClass(context, VideoDetailActivity.class);
                                 bundle.putString("cid", course.getId());
                                 intent.putExtras(bundle);
-                                context2.startActivity(intent);
+                                context.startActivity(intent);
                             }else{
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
-                                intent.setClass(context2, VideoDetailActivity.class);
+                                intent.setClass(context, VideoDetailActivity.class);
                                 bundle.putString("cid", course.getId());
                                 intent.putExtras(bundle);
-                                context2.startActivity(intent);
+                                context.startActivity(intent);
                             }
 
                         }else{//课程未购买，无法进入明细页
 
                             if(dialog==null){
-                                View vedio_view = LayoutInflater.from(context2).inflate(R.layout.dialog_text_button_one_style1, null, false);
+                                View vedio_view = LayoutInflater.from(context).inflate(R.layout.dialog_text_button_one_style1, null, false);
                                 TextView knowCancel = (TextView) vedio_view.findViewById(R.id.dialog_two_btn_bottom);
 
                                 knowCancel.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +322,7 @@ public class RvCourseDetailAdapter extends BaseListAdapter<SubjectDetailBean.Cou
                                         dialog.cancel();
                                     }
                                 });
-                                MyDailogBuilder materialDialog = new MyDailogBuilder(context2);
+                                MyDailogBuilder materialDialog = new MyDailogBuilder(context);
                                 materialDialog.setCustomView(vedio_view, true);
                                 materialDialog.setWidth(0.86f);
                                 materialDialog.setCancelable(false);
